@@ -1,0 +1,12 @@
+package com.evvofen.market.mvp.model;
+
+import com.evvofen.market.data.page_game_detail.GameInfo;
+
+import rx.Observable;
+
+/**
+ * Emits the game info for the given id as an RxJava Observable.
+ */
+public interface IGameDetailModel {
+    Observable<GameInfo> getGameInfo(String id);
+}

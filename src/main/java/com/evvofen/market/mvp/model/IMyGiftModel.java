@@ -1,0 +1,15 @@
+package com.evvofen.market.mvp.model;
+
+import com.evvofen.market.data.bt.BtGift;
+import com.evvofen.market.data.my_gfit.GiftSave;
+
+import rx.Observable;
+
+/**
+ * Both gift lists are requested by uid and emitted as RxJava Observables.
+ */
+public interface IMyGiftModel {
+    Observable<GiftSave> getGiftList(String uid);
+
+    Observable<BtGift> getBtGiftList(String uid);
+}

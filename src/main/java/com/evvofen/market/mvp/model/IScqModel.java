@@ -1,0 +1,12 @@
+package com.evvofen.market.mvp.model;
+
+import com.evvofen.market.data.page_scq.ScqData;
+
+import rx.Observable;
+
+/**
+ * Emits the Scq list for the given prestart_time.
+ */
+public interface IScqModel {
+    Observable<ScqData> getScqList(String prestart_time);
+}

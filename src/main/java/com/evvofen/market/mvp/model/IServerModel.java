@@ -1,0 +1,12 @@
+package com.evvofen.market.mvp.model;
+
+import com.evvofen.market.data.page_server.Server;
+
+import rx.Observable;
+
+/**
+ * Emits server data for the given p value.
+ */
+public interface IServerModel {
+    Observable<Server> getServerData(String p);
+}

@@ -1,0 +1,12 @@
+package com.evvofen.market.mvp.model;
+
+import com.evvofen.market.data.page_rank.Rank;
+
+import rx.Observable;
+
+/**
+ * Emits rank data for the given prestart_time.
+ */
+public interface RankModel {
+    Observable<Rank> getRankData(String prestart_time);
+}
