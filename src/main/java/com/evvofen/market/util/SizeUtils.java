@@ -1,5 +1,7 @@
 package com.evvofen.market.util;
 
+import java.util.Locale;
+
 public class SizeUtils {
     public static String getProgress(int soFarBytes, int totalBytes) {
         return formatSize(soFarBytes) + "/" + formatSize(totalBytes);
@@ -78,7 +80,7 @@ public class SizeUtils {
             double kb = speed/1024;
             if(kb>1024){
                 double mb = kb /1024;
-                result = String.valueOf(mb).substring(0,4)+"MB/s";
+                result = String.format(Locale.US, "%.2fMB/s", mb);
             }else {
                 result = (int)kb+"KB/s";
             }

@@ -2,6 +2,7 @@ package com.evvofen.market.util;
 
 import com.orhanobut.hawk.Hawk;
 import com.evvofen.market.data.User;
+import com.evvofen.market.data.userinfo.UserInfoData;
 import com.zqhy.mvplib.utils.chuyou.AppUtils;
 
 import java.util.ArrayList;
@@ -48,11 +49,11 @@ public class UserUtil {
     }
 
 
-    public static void setUserInfo(User data) {
+    public static void setUserInfo(UserInfoData data) {
         Hawk.put("user_info_key",data);
     }
 
-    public static User getUserInfo() {
+    public static UserInfoData getUserInfo() {
         return Hawk.get("user_info_key");
     }
 

@@ -147,6 +147,8 @@ public class MePresenter extends BasePresenter<MeView> {
 					// 保存上次成功登录的账号
 					UserUtil.saveAccount(gift.getData().getUsername());
 					User lastLoginUser = new User(simple.getUsername(), pwd1);
+					// 获取用户详情
+					getUserInfo(simple.getUsername(), simple.getToken());
 					// 当前登录的用户
 					User user = new User(simple.getUsername(), pwd1, simple.getUid(), simple.getToken(), simple.getTgid());
 					user.setLogin(true);

@@ -83,6 +83,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                     user.setLogin(true);
                     Hawk.put("last_login_key", lastLoginUser);
                     Hawk.put("user_login_key", user);
+                    new LoginPresenter().getUserInfo(data.getUsername(), data.getToken());
                 } else {
                     UIHelper.showToast(gift.getMsg());
                 }

@@ -23,7 +23,6 @@ import java.util.TreeMap;
 
 public class ScqPresenter extends BasePresenter<ScqView> {
     private IScqModel mModel = null;
-    private boolean result;
 
     public ScqPresenter() {
         mModel = new ScqModelImpl();
@@ -69,8 +68,7 @@ public class ScqPresenter extends BasePresenter<ScqView> {
         });
     }
 
-    public boolean bindAccount(String scqid, String gameaccount) {
-        result=false;
+    public void bindAccount(String scqid, String gameaccount, Runnable onOk) {
         //参数
         Map<String, String> params = new TreeMap<>();
         params.put("api", "bindGameaccount");
@@ -97,7 +95,7 @@ public class ScqPresenter extends BasePresenter<ScqView> {
             protected void _onNext(ScqBind gift) {
                 Logger.e(gift.toString());
                 if (gift.getState().equals("ok")) {
-                    result=true;
+                    onOk.run();
                 } else {
                     UIHelper.showToast(gift.getMsg());
                 }
@@ -109,6 +107,5 @@ public class ScqPresenter extends BasePresenter<ScqView> {
                 Logger.e("onError");
             }
         });
-        return result;
     }
 }

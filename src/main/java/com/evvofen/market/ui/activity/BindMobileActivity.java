@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evvofen.market.R;
-import com.evvofen.market.data.User;
+import com.evvofen.market.data.userinfo.UserInfoData;
 import com.evvofen.market.mvp.presenter.MobilePresenter;
 import com.evvofen.market.mvp.view.MobileView;
 import com.evvofen.market.share.ShareUtils;
@@ -98,7 +98,7 @@ public class BindMobileActivity extends BaseMvpActivity<MobileView, MobilePresen
     public void ok() {
         // The local user copy is updated only after the server confirms the bind. This screen is
         // then replaced by the confirmation screen.
-        User user = UserUtil.getUserInfo();
+        UserInfoData user = UserUtil.getUserInfo();
         user.setMobile(mobile);
         UserUtil.setUserInfo(user);
         startActivity(new Intent(this,HasBindMobileActivity.class));

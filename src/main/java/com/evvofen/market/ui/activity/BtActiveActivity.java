@@ -65,10 +65,10 @@ public class BtActiveActivity extends BaseMvpActivity<BtNewsView, BtNewsPresente
     public void onActiveOk(BtNewsBean.DataBean data) {
         // Null data leaves the web view empty.
         if (data!=null) {
-            webView.getSettings().setDefaultTextEncodingName("UTF -8");
-            // The charset is given inside the MIME type; the null encoding argument means the
-            // content is not base64.
-            webView.loadData(data.getContent(),"text/html; charset=UTF-8",null);
+            webView.getSettings().setDefaultTextEncodingName("UTF-8");
+            // Loaded as-is in UTF-8 with no base URL; unlike loadData, a '#' or '%' in the HTML
+            // does not cut the page short.
+            webView.loadDataWithBaseURL(null,data.getContent(),"text/html","UTF-8",null);
         }
     }
 }

@@ -18,6 +18,8 @@ import com.bumptech.glide.Glide;
 import com.evvofen.market.R;
 import com.evvofen.market.data.h5.H5GameInfo;
 import com.evvofen.market.data.page_game_detail.GameInfoDataGameinfo;
+import com.evvofen.market.db.DBH5History;
+import com.evvofen.market.db.H5HistoryBean;
 import com.evvofen.market.mvp.presenter.H5GameInfoPresenter;
 import com.evvofen.market.mvp.view.H5GameInfoView;
 import com.evvofen.market.share.ShareUtils;
@@ -219,6 +221,8 @@ public class H5GameInfoActivity extends BaseMvpActivity<H5GameInfoView, H5GameIn
             if (!UserUtil.isLogin()) {
                 mContext.startActivity(new Intent(H5GameInfoActivity.this, DialogLoginActivity.class));
             } else {
+                // Kept in the H5 play history, as the game list's play button does.
+                DBH5History.saveH5History(new H5HistoryBean(gameinfo.getGameid(), gameinfo.getGameicon(), gameinfo.getGamename(), gameinfo.getGame_des()));
                 Intent intent = new Intent(mContext, H5WebActivity.class);
                 intent.putExtra("gameid", gameinfo.getGameid());
                 intent.putExtra("name", gameinfo.getGamename());

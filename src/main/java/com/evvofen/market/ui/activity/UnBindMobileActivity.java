@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evvofen.market.R;
-import com.evvofen.market.data.User;
+import com.evvofen.market.data.userinfo.UserInfoData;
 import com.evvofen.market.mvp.presenter.UnBindMobilePresenter;
 import com.evvofen.market.mvp.view.MobileView;
 import com.evvofen.market.share.ShareUtils;
@@ -36,7 +36,7 @@ public class UnBindMobileActivity extends BaseMvpActivity<MobileView, UnBindMobi
 
     @Override
     protected void initView() {
-        User user =  UserUtil.getUserInfo();
+        UserInfoData user =  UserUtil.getUserInfo();
         if(user != null && user.getMobile() != null){
             mobile = user.getMobile();
         }
@@ -115,7 +115,7 @@ public class UnBindMobileActivity extends BaseMvpActivity<MobileView, UnBindMobi
 
     @Override
     public void ok() {
-        User user =  UserUtil.getUserInfo();
+        UserInfoData user =  UserUtil.getUserInfo();
         // After unbinding, the local user keeps an empty string as its mobile.
         user.setMobile("");
         UserUtil.setUserInfo(user);

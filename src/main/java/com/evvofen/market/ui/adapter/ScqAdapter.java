@@ -81,10 +81,9 @@ public class ScqAdapter extends BaseRecycleViewAdapter<ScqDataData> {
                 UIHelper.showToast("请输入您的游戏账号.");
                 return;
             }else {
-                // bindAccount is called directly in the click handler and its result decides the
-                // flow. On false the entry dialog stays open and nothing else is shown.
-                boolean success=new ScqPresenter().bindAccount(coupon_id,account);
-                if (success){
+                // Once the bind answers ok the entry dialog closes and the confirmation shows.
+                // Otherwise the entry dialog stays open and nothing else is shown.
+                new ScqPresenter().bindAccount(coupon_id,account,() -> {
 
                     dialog.dismiss();
                     // The confirmation dialog echoes the trimmed account that was bound.
@@ -96,7 +95,7 @@ public class ScqAdapter extends BaseRecycleViewAdapter<ScqDataData> {
                     });
                     dialog1.show();
 
-                }
+                });
 
             }
         });

@@ -1,0 +1,136 @@
+package com.evvofen.market.data.h5;
+
+import java.util.List;
+
+/**
+ * Answer with a page of H5 games.
+ */
+public class H5GameList {
+
+    private String state;
+    private String msg;
+    private DataBean data;
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    @Override
+    public String toString() {
+        return "H5GameList{" +
+                "state='" + state + '\'' +
+                ", msg='" + msg + '\'' +
+                ", data=" + data +
+                '}';
+    }
+
+    public static class DataBean {
+
+        private List<H5GamelistBean> h5_gamelist;
+
+        public List<H5GamelistBean> getH5_gamelist() {
+            return h5_gamelist;
+        }
+
+        public void setH5_gamelist(List<H5GamelistBean> h5_gamelist) {
+            this.h5_gamelist = h5_gamelist;
+        }
+
+        @Override
+        public String toString() {
+            return "DataBean{" +
+                    "h5_gamelist=" + h5_gamelist +
+                    '}';
+        }
+
+        public static class H5GamelistBean {
+
+            private String gameid;
+            private String gamename;
+            private String gameicon;
+            private String genre_name;
+            private String game_des;
+            private String discount;
+
+            public String getGameid() {
+                return gameid;
+            }
+
+            public void setGameid(String gameid) {
+                this.gameid = gameid;
+            }
+
+            public String getGamename() {
+                return gamename;
+            }
+
+            public void setGamename(String gamename) {
+                this.gamename = gamename;
+            }
+
+            public String getGameicon() {
+                return gameicon;
+            }
+
+            public void setGameicon(String gameicon) {
+                this.gameicon = gameicon;
+            }
+
+            public String getGenre_name() {
+                return genre_name;
+            }
+
+            public void setGenre_name(String genre_name) {
+                this.genre_name = genre_name;
+            }
+
+            public String getGame_des() {
+                return game_des;
+            }
+
+            public void setGame_des(String game_des) {
+                this.game_des = game_des;
+            }
+
+            public String getDiscount() {
+                return discount;
+            }
+
+            public void setDiscount(String discount) {
+                this.discount = discount;
+            }
+
+            @Override
+            public String toString() {
+                return "H5GamelistBean{" +
+                        "gameid='" + gameid + '\'' +
+                        ", gamename='" + gamename + '\'' +
+                        ", gameicon='" + gameicon + '\'' +
+                        ", genre_name='" + genre_name + '\'' +
+                        ", game_des='" + game_des + '\'' +
+                        ", discount='" + discount + '\'' +
+                        '}';
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.zqhy.mvplib.rx;
+
+import android.util.Log;
+
+import rx.Subscriber;
+
+// Stand-in for the maker's mvplib subscriber: maps the Rx events onto the four hooks, which
+// always run (the constructor's flag does not gate them).
+public abstract class RxSubscriber<T> extends Subscriber<T> {
+
+    public RxSubscriber(boolean showDialog) {
+    }
+
+    @Override
+    public void onStart() {
+        _showProgressDlg();
+    }
+
+    @Override
+    public void onNext(T t) {
+        _onNext(t);
+    }
+
+    @Override
+    public void onCompleted() {
+        _cancelProgressDlg();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Log.e("RxSubscriber", "request failed", e);
+        _cancelProgressDlg();
+        try {
+            _onError();
+        } catch (RuntimeException ex) {
+            Log.e("RxSubscriber", "_onError failed", ex);
+        }
+    }
+
+    protected abstract void _showProgressDlg();
+
+    protected abstract void _cancelProgressDlg();
+
+    protected abstract void _onNext(T t);
+
+    protected abstract void _onError();
+}

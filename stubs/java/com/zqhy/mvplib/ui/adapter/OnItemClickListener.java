@@ -1,0 +1,10 @@
+package com.zqhy.mvplib.ui.adapter;
+
+// Stand-in for the maker's row click callback (com.zqhy.mvplib).
+
+public interface OnItemClickListener<T> {
+
+    void onCommonItemClick(ViewHolder holder, T t, int position);
+
+    void onLoadItemClick();
+}

@@ -1,0 +1,16 @@
+package com.zqhy.mvplib.utils;
+
+import android.provider.Settings;
+
+import com.zqhy.mvplib.app.MyApplication;
+
+// Stand-in for the maker's mvplib device helper: the device's ANDROID_ID.
+public final class DeviceUtils {
+
+    private DeviceUtils() {
+    }
+
+    public static String getDeviceStr() {
+        return Settings.Secure.getString(MyApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}
