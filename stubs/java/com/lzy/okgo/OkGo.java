@@ -40,14 +40,12 @@ public class OkGo {
     public static synchronized OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
             // The "market.server" property (scheme://host[:port], as NetManager reads it) sends every request there.
-            String host = System.getProperty("market.server");
-            OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            if (host != null && !host.isEmpty()) {
-                HttpUrl to = HttpUrl.parse(host);
-                builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                        .url(chain.request().url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build())
-                        .build()));
-            }
+            OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(chain -> {
+                HttpUrl to = HttpUrl.parse(System.getProperty("market.server", ""));
+                HttpUrl url = chain.request().url();
+                return chain.proceed(to == null ? chain.request() : chain.request().newBuilder()
+                        .url(url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build()).build());
+            });
             okHttpClient = builder.build();
         }
         return okHttpClient;
