@@ -1,9 +1,13 @@
 package com.evvofen.market.data;
 
+import java.io.Serializable;
+
 /**
  * Answer whose data has the type the service names, e.g. BaseData<ArrayList<SplashAd>>.
  */
-public class BaseData<T> {
+public class BaseData<T> implements Serializable {
+
+    private static final long serialVersionUID = 4315802310569214374L;
 
     private String state;
     private String msg;
@@ -35,7 +39,7 @@ public class BaseData<T> {
 
     @Override
     public String toString() {
-        return "BaseData{" +
+        return getClass().getSimpleName() + "{" +
                 "state='" + state + '\'' +
                 ", msg='" + msg + '\'' +
                 ", data=" + data +

@@ -6,44 +6,7 @@ import java.util.List;
 /**
  * Answer with the H5 banner or the start-up pop-up pictures.
  */
-public class H5Lunbo {
-
-    private String state;
-    private String msg;
-    private List<DataBean> data;
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "H5Lunbo{" +
-                "state='" + state + '\'' +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
-    }
+public class H5Lunbo extends BaseData<List<H5Lunbo.DataBean>> {
 
     /**
      * title is the game id a click opens.

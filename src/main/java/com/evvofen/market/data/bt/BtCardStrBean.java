@@ -1,46 +1,11 @@
 package com.evvofen.market.data.bt;
 
+import com.evvofen.market.data.BaseData;
+
 /**
  * Answer to a BT gift claim.
  */
-public class BtCardStrBean {
-
-    private String state;
-    private String msg;
-    private DataBean data;
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "BtCardStrBean{" +
-                "state='" + state + '\'' +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
-    }
+public class BtCardStrBean extends BaseData<BtCardStrBean.DataBean> {
 
     /**
      * card is the redeem code.

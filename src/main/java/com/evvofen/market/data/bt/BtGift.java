@@ -1,48 +1,12 @@
 package com.evvofen.market.data.bt;
 
+import com.evvofen.market.data.BaseData;
 import java.util.List;
 
 /**
  * Answer with the BT gift codes the user has claimed.
  */
-public class BtGift {
-
-    private String state;
-    private String msg;
-    private List<DataBean> data;
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "BtGift{" +
-                "state='" + state + '\'' +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
-    }
+public class BtGift extends BaseData<List<BtGift.DataBean>> {
 
     public static class DataBean {
 

@@ -1,46 +1,11 @@
 package com.evvofen.market.data.bt;
 
+import com.evvofen.market.data.BaseData;
+
 /**
  * Answer with one BT news article.
  */
-public class BtNewsBean {
-
-    private String state;
-    private String msg;
-    private DataBean data;
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "BtNewsBean{" +
-                "state='" + state + '\'' +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
-    }
+public class BtNewsBean extends BaseData<BtNewsBean.DataBean> {
 
     /**
      * content is HTML.

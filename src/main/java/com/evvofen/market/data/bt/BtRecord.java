@@ -1,49 +1,13 @@
 package com.evvofen.market.data.bt;
 
+import com.evvofen.market.data.BaseData;
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * Answer with the user's reward applications.
  */
-public class BtRecord {
-
-    private String state;
-    private String msg;
-    private List<DataBean> data;
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "BtRecord{" +
-                "state='" + state + '\'' +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
-    }
+public class BtRecord extends BaseData<List<BtRecord.DataBean>> {
 
     /**
      * One application; kept in Hawk for the detail screen.

@@ -1,48 +1,12 @@
 package com.evvofen.market.data.bt;
 
+import com.evvofen.market.data.BaseData;
 import java.util.List;
 
 /**
  * Answer with the recharge days of a game account.
  */
-public class BtRecordTimes {
-
-    private String state;
-    private String msg;
-    private DataBean data;
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "BtRecordTimes{" +
-                "state='" + state + '\'' +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
-    }
+public class BtRecordTimes extends BaseData<BtRecordTimes.DataBean> {
 
     public static class DataBean {
 

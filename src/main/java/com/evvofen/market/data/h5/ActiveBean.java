@@ -1,46 +1,11 @@
 package com.evvofen.market.data.h5;
 
+import com.evvofen.market.data.BaseData;
+
 /**
  * Answer with one article.
  */
-public class ActiveBean {
-
-    private String state;
-    private String msg;
-    private DataBean data;
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "ActiveBean{" +
-                "state='" + state + '\'' +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
-    }
+public class ActiveBean extends BaseData<ActiveBean.DataBean> {
 
     /**
      * content is HTML; gameid is null, "" or "0" when no game is linked.

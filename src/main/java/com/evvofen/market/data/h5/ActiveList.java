@@ -1,49 +1,13 @@
 package com.evvofen.market.data.h5;
 
+import com.evvofen.market.data.BaseData;
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * Answer with a page of articles.
  */
-public class ActiveList {
-
-    private String state;
-    private String msg;
-    private List<DataBean> data;
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "ActiveList{" +
-                "state='" + state + '\'' +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
-    }
+public class ActiveList extends BaseData<List<ActiveList.DataBean>> {
 
     /**
      * A "vip" title prefix marks a VIP article.

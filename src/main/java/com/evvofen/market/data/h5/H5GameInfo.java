@@ -1,48 +1,12 @@
 package com.evvofen.market.data.h5;
 
+import com.evvofen.market.data.BaseData;
 import java.util.List;
 
 /**
  * Answer with an H5 game's detail.
  */
-public class H5GameInfo {
-
-    private String state;
-    private String msg;
-    private DataBean data;
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "H5GameInfo{" +
-                "state='" + state + '\'' +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
-    }
+public class H5GameInfo extends BaseData<H5GameInfo.DataBean> {
 
     public static class DataBean {
 

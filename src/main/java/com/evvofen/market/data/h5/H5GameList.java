@@ -1,48 +1,12 @@
 package com.evvofen.market.data.h5;
 
+import com.evvofen.market.data.BaseData;
 import java.util.List;
 
 /**
  * Answer with a page of H5 games.
  */
-public class H5GameList {
-
-    private String state;
-    private String msg;
-    private DataBean data;
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "H5GameList{" +
-                "state='" + state + '\'' +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
-    }
+public class H5GameList extends BaseData<H5GameList.DataBean> {
 
     public static class DataBean {
 

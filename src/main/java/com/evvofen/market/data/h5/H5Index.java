@@ -1,48 +1,12 @@
 package com.evvofen.market.data.h5;
 
+import com.evvofen.market.data.BaseData;
 import java.util.List;
 
 /**
  * Answer with the H5 games of the home page.
  */
-public class H5Index {
-
-    private String state;
-    private String msg;
-    private List<DataBean> data;
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "H5Index{" +
-                "state='" + state + '\'' +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
-    }
+public class H5Index extends BaseData<List<H5Index.DataBean>> {
 
     /**
      * A blank one stands for the "more" cell.

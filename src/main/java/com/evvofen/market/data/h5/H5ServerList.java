@@ -1,48 +1,12 @@
 package com.evvofen.market.data.h5;
 
+import com.evvofen.market.data.BaseData;
 import java.util.List;
 
 /**
  * Answer with today's and tomorrow's new H5 servers.
  */
-public class H5ServerList {
-
-    private String state;
-    private String msg;
-    private DataBean data;
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "H5ServerList{" +
-                "state='" + state + '\'' +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
-    }
+public class H5ServerList extends BaseData<H5ServerList.DataBean> {
 
     public static class DataBean {
 

@@ -1,44 +1,10 @@
 package com.evvofen.market.data.page_game_detail;
 
+import com.evvofen.market.data.BaseData;
+
 /**
  * Answer with a game's detail.
  */
-public class GameInfo {
+public class GameInfo extends BaseData<GameInfoData> {
 
-    private String state;
-    private String msg;
-    private GameInfoData data;
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public GameInfoData getData() {
-        return data;
-    }
-
-    public void setData(GameInfoData data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "GameInfo{" +
-                "state='" + state + '\'' +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
-    }
 }

@@ -1,44 +1,10 @@
 package com.evvofen.market.data.page_server;
 
+import com.evvofen.market.data.BaseData;
+
 /**
  * Answer with today's and tomorrow's new servers.
  */
-public class Server {
+public class Server extends BaseData<ServerData> {
 
-    private String state;
-    private String msg;
-    private ServerData data;
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public ServerData getData() {
-        return data;
-    }
-
-    public void setData(ServerData data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "Server{" +
-                "state='" + state + '\'' +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
-    }
 }
