@@ -1,6 +1,12 @@
 package com.evvofen.market;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.evvofen.market.ui.activity.LoginActivity;
+import com.evvofen.market.util.UserUtil;
+
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -10,6 +16,15 @@ import static org.robolectric.Shadows.shadowOf;
 final class TestServer {
 
     private TestServer() {
+    }
+
+    /** Logs in through LoginActivity as a user does and waits for the user info. */
+    static void logIn(String username, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText(username);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        until(() -> UserUtil.isLogin() && UserUtil.getUserInfo() != null);
     }
 
     static void until(BooleanSupplier done) {
