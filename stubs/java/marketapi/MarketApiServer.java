@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zqhy.mvplib.utils.chuyou.AppUtils;
@@ -169,7 +170,7 @@ public class MarketApiServer {
                 for (JsonElement e : data.getAsJsonArray("games")) {
                     JsonObject g = e.getAsJsonObject();
                     if ((!p.containsKey("char_v") || str(g, "letter").equalsIgnoreCase(p.get("char_v")))
-                            && (!p.containsKey("interest_id") || g.getAsJsonArray("interests").contains(new JsonParser().parse(p.get("interest_id"))))
+                            && (!p.containsKey("interest_id") || g.getAsJsonArray("interests").contains(new JsonPrimitive(p.get("interest_id"))))
                             && (!p.containsKey("word_v") || str(g, "plat_gamename").contains(p.get("word_v")))) {
                         games.add(g);
                     }
