@@ -14,6 +14,7 @@ public class H5ServerBean extends BaseTypeBean {
     private String genre_name;
     private String begintime;
     private String servername;
+    private String game_des;
 
     public String getGameid() {
         return gameid;
@@ -61,6 +62,14 @@ public class H5ServerBean extends BaseTypeBean {
 
     public void setServername(String servername) {
         this.servername = servername;
+    }
+
+    public String getGame_des() {
+        return game_des;
+    }
+
+    public void setGame_des(String game_des) {
+        this.game_des = game_des;
     }
 
     @Override

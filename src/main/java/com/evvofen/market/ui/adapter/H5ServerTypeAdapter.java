@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.evvofen.market.R;
 import com.evvofen.market.data.h5.H5ServerBean;
+import com.evvofen.market.db.DBH5History;
+import com.evvofen.market.db.H5HistoryBean;
 import com.evvofen.market.ui.activity.DialogLoginActivity;
 import com.evvofen.market.ui.activity.H5GameInfoActivity;
 import com.evvofen.market.ui.activity.H5WebActivity;
@@ -63,6 +65,7 @@ public class H5ServerTypeAdapter extends BaseTypeRecyclerAdapter<H5ServerBean> {
             if (!UserUtil.isLogin()) {
                 mContext.startActivity(new Intent(mContext, DialogLoginActivity.class));
             } else {
+                DBH5History.saveH5History(new H5HistoryBean(bean.getGameid(), bean.getGameicon(), bean.getGamename(), bean.getGame_des()));
                 Intent intent = new Intent(mContext, H5WebActivity.class);
                 intent.putExtra("gameid", bean.getGameid());
                 intent.putExtra("name", bean.getGamename());
