@@ -60,7 +60,8 @@ public class ServerListTest {
         View tab = main.serverFragment.getView();
         mobile = tab.findViewById(R.id.rlv_mobile);
         h5 = tab.findViewById(R.id.rlv_h5);
-        TestServer.until(() -> mobile.getAdapter().getItemCount() > 0 && h5.getAdapter().getItemCount() > 0);
+        TestServer.until(() -> mobile.getAdapter() != null && mobile.getAdapter().getItemCount() > 0
+                && h5.getAdapter() != null && h5.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
