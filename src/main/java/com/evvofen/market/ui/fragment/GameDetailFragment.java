@@ -19,6 +19,7 @@ import com.evvofen.market.data.page_gfit.GiftData;
 import com.evvofen.market.mvp.presenter.DetailPresenter;
 import com.evvofen.market.mvp.presenter.GiftPresenter;
 import com.evvofen.market.mvp.view.DetailView;
+import com.evvofen.market.share.ShareUtils;
 import com.evvofen.market.ui.activity.DialogLoginActivity;
 import com.evvofen.market.ui.activity.PhotoActivity;
 import com.evvofen.market.ui.activity.ShouChongQuanActivity;
@@ -161,6 +162,8 @@ public class GameDetailFragment extends BaseMvpFragment<DetailView, DetailPresen
         ll_scq.setVisibility("1".equals(info.getHas_coupon()) ? View.VISIBLE : View.GONE);
         mRootView.findViewById(R.id.tv_download).setOnClickListener(v -> DownloadUtils.startDown(getActivity(),
                 info.getGameid(), info.getPlat_gamename(), info.getPlat_gameicon(), info.getPlat_packagename()));
+        // From now on the header's share button shares this game instead of the app.
+        getActivity().findViewById(R.id.header_download).setOnClickListener(v -> ShareUtils.showDlg(getActivity(), info));
 
         ArrayList<String> pics = new ArrayList<>();
         pics.add(info.getPic1());
