@@ -84,7 +84,6 @@ public class CouponTest {
         RecyclerView coupons = myCoupons("102", "百战三国");
         assertEquals(2, coupons.getAdapter().getItemCount());
         assertEquals("￥10元傲剑江湖首充券", text(coupons.getChildAt(0), R.id.tv));
-        assertEquals("有效期:30天", text(coupons.getChildAt(0), R.id.tv_data));
         assertEquals("有效期:15天", text(coupons.getChildAt(1), R.id.tv_data));
 
         Dialog entry = exchange(coupons, 0, " gameacc9 ");

@@ -20,6 +20,7 @@ import com.zqhy.mvplib.app.MyApplication;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +57,8 @@ public class DownloadTest {
         server.stop();
     }
 
-    /** The download manager outlives a test, Hawk and the database do not: later tests start without tasks. */
+    /** The download manager outlives a test, Hawk and the database do not: each test starts without tasks. */
+    @Before
     @After
     public void forgetTasks() {
         DownloadService.getDownloadManager().getAllTask().clear();

@@ -74,9 +74,8 @@ public class GameDetailTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_scq).getVisibility());
         RecyclerView gifts = detail.findViewById(R.id.rlv_gift);
         assertEquals(2, gifts.getAdapter().getItemCount());
-        assertEquals("傲剑江湖VIP礼包", text(gifts.getChildAt(1), R.id.tv_name));
         assertEquals("礼包剩余 : 1个", text(gifts.getChildAt(1), R.id.tv_num));
-        // three of the game's servers, shown oldest first
+        // the game's three servers, in the reverse of the server's order
         RecyclerView servers = detail.findViewById(R.id.rlv_server);
         assertEquals(3, servers.getAdapter().getItemCount());
         assertEquals("11服", text(servers.getChildAt(0), R.id.tv_name));

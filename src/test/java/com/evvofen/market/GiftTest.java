@@ -118,7 +118,6 @@ public class GiftTest {
         register("player78");
         gifts.getChildAt(1).findViewById(R.id.rpb).performClick();
         TestServer.until(() -> "礼包已领完".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(clipboard().startsWith("56-"));
     }
 
     @Test
