@@ -1,0 +1,124 @@
+package com.evvofen.market;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evvofen.market.ui.activity.DialogLoginActivity;
+import com.evvofen.market.ui.activity.HasBindMobileActivity;
+import com.evvofen.market.ui.activity.LoginActivity;
+import com.evvofen.market.ui.activity.MainActivity;
+import com.evvofen.market.ui.activity.SplashActivity;
+import com.evvofen.market.util.UserUtil;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import marketapi.MarketApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Logging in on both login screens, the Me tab before and after, and logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static MarketApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = MarketApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void meTabLogsInThroughTheDialogAndOut() {
+        Hawk.put("guide", true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.rb_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView name = main.findViewById(R.id.user_name);
+        assertEquals("未登录", name.getText().toString());
+        main.findViewById(R.id.tv_gift).performClick();
+        assertEquals("您还没有登录,请登录后重试...", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        main.findViewById(R.id.iv_user).performClick();
+        Intent toLogin = shadowOf(main).getNextStartedActivity();
+        assertEquals(DialogLoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        DialogLoginActivity dialog = Robolectric.buildActivity(DialogLoginActivity.class, toLogin).setup().get();
+        type(dialog, "player01", "654321");
+        TestServer.until(() -> dialog.findViewById(R.id.btn_commit).isEnabled());
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserUtil.isLogin());
+        type(dialog, "player01", "123456");
+        TestServer.until(() -> dialog.isFinishing() && UserUtil.getUserInfo() != null);
+        assertEquals("13800000001", UserUtil.getUserInfo().getMobile());
+        // the next dialog lists the account; a tap fills the field
+        DialogLoginActivity again = Robolectric.buildActivity(DialogLoginActivity.class).setup().get();
+        RecyclerView accounts = again.findViewById(R.id.rlv_accounts);
+        again.findViewById(R.id.tv_accounts).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        accounts.getChildAt(0).performClick();
+        assertEquals("player01", ((EditText) again.findViewById(R.id.et_account)).getText().toString());
+
+        controller.pause().resume();
+        assertEquals("player01", name.getText().toString());
+        main.findViewById(R.id.tv_bindmobile).performClick();
+        assertEquals(HasBindMobileActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.btn_login_logout).performClick();
+        assertEquals("未登录", name.getText().toString());
+        assertFalse(UserUtil.isLogin());
+        assertEquals(View.GONE, main.findViewById(R.id.btn_login_logout).getVisibility());
+    }
+
+    @Test
+    public void loginScreenKeepsTheAccountForTheNextStart() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals("请输入账号和密码!", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.et_account)).setText("player01");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("000000");
+        login.findViewById(R.id.btn_login).performClick();
+        TestServer.until(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+
+        TestServer.logIn("player01", "123456");
+        assertEquals("player01", UserUtil.getLastLoginUser().getUserName());
+        // the next start logs the kept account in again and fetches its user info
+        String token = UserUtil.getToken();
+        Hawk.put("guide", true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestServer.until(() -> UserUtil.isLogin() && !token.equals(UserUtil.getToken()) && UserUtil.getUserInfo() != null);
+
+    }
+
+    static void type(DialogLoginActivity dialog, String account, String pwd) {
+        ((EditText) dialog.findViewById(R.id.et_account)).setText(account);
+        ((EditText) dialog.findViewById(R.id.et_pwd)).setText(pwd);
+        dialog.findViewById(R.id.btn_commit).performClick();
+    }
+}
