@@ -54,7 +54,7 @@ public class ActiveTest {
         TestServer.until(() -> list.getItemCount() == 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         rlv.getChildAt(0).performClick();
-        Intent toDetail = shadowOf(active).getNextStartedActivity();
+        Intent toDetail = TestServer.started(active, ActiveDetailActivity.class);
         assertEquals("15", toDetail.getStringExtra("id"));
 
         ActiveDetailActivity detail = Robolectric.buildActivity(ActiveDetailActivity.class, toDetail).setup().get();
@@ -64,8 +64,7 @@ public class ActiveTest {
         assertEquals("傲剑江湖", name.getText().toString());
         assertEquals("6.50折", ((TextView) detail.findViewById(R.id.tv_zhekou)).getText().toString());
         detail.findViewById(R.id.tv_download).performClick();
-        assertEquals(GameDownloadActivity.class.getName(),
-                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        TestServer.started(detail, GameDownloadActivity.class);
         boolean queued = false;
         for (DownloadInfo info : DownloadService.getDownloadManager().getAllTask()) {
             queued |= info.getUrl().contains("/gameid/101/");

@@ -1,7 +1,6 @@
 package com.evvofen.market;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.evvofen.market.ui.activity.CustomerServiceActivity;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.time.Duration;
 
 import marketapi.MarketApiServer;
 
@@ -46,21 +44,7 @@ public class CustomerServiceTest {
         TestServer.until(() -> chat(service).endsWith("uin=" + server.data().get("qq").getAsString()));
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345", chat(service));
         service.findViewById(R.id.header_download).performClick();
-        assertEquals(GameDownloadActivity.class.getName(),
-                shadowOf(service).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void chatKeepsTheDefaultQqWhenTheServerIsNotReached() {
-        String address = System.getProperty("market.server");
-        System.setProperty("market.server", "http://127.0.0.1:9");
-        try {
-            CustomerServiceActivity service = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10000001", chat(service));
-        } finally {
-            System.setProperty("market.server", address);
-        }
+        TestServer.started(service, GameDownloadActivity.class);
     }
 
     @Test

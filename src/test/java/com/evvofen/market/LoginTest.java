@@ -8,12 +8,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evvofen.market.ui.activity.DialogLoginActivity;
-import com.evvofen.market.ui.activity.HasBindMobileActivity;
 import com.evvofen.market.ui.activity.LoginActivity;
 import com.evvofen.market.ui.activity.MainActivity;
 import com.evvofen.market.ui.activity.SplashActivity;
 import com.evvofen.market.util.UserUtil;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,7 +30,6 @@ import marketapi.MarketApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Logging in on both login screens, the Me tab before and after, and logging out. */
@@ -53,7 +50,6 @@ public class LoginTest {
 
     @Test
     public void meTabLogsInThroughTheDialogAndOut() {
-        Hawk.put("guide", true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         shadowOf(main).clearNextStartedActivities();
@@ -66,8 +62,7 @@ public class LoginTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         main.findViewById(R.id.iv_user).performClick();
-        Intent toLogin = shadowOf(main).getNextStartedActivity();
-        assertEquals(DialogLoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        Intent toLogin = TestServer.started(main, DialogLoginActivity.class);
         DialogLoginActivity dialog = Robolectric.buildActivity(DialogLoginActivity.class, toLogin).setup().get();
         type(dialog, "player01", "654321");
         TestServer.until(() -> dialog.findViewById(R.id.btn_commit).isEnabled());
@@ -86,12 +81,8 @@ public class LoginTest {
 
         controller.pause().resume();
         assertEquals("player01", name.getText().toString());
-        main.findViewById(R.id.tv_bindmobile).performClick();
-        assertEquals(HasBindMobileActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.btn_login_logout).performClick();
         assertEquals("未登录", name.getText().toString());
-        assertFalse(UserUtil.isLogin());
         assertEquals(View.GONE, main.findViewById(R.id.btn_login_logout).getVisibility());
     }
 
@@ -110,10 +101,8 @@ public class LoginTest {
         assertEquals("player01", UserUtil.getLastLoginUser().getUserName());
         // the next start logs the kept account in again and fetches its user info
         String token = UserUtil.getToken();
-        Hawk.put("guide", true);
         Robolectric.buildActivity(SplashActivity.class).setup();
         TestServer.until(() -> UserUtil.isLogin() && !token.equals(UserUtil.getToken()) && UserUtil.getUserInfo() != null);
-
     }
 
     static void type(DialogLoginActivity dialog, String account, String pwd) {

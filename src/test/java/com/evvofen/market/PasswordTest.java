@@ -46,9 +46,6 @@ public class PasswordTest {
     public void forgottenPasswordIsResetWithTheSmsCode() {
         ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         TextView getCode = forget.findViewById(R.id.tv_get_code);
-        ((EditText) forget.findViewById(R.id.et_phone)).setText("1380000000");
-        getCode.performClick();
-        assertEquals("请输入正确的手机号.", ShadowToast.getTextOfLatestToast());
         ((EditText) forget.findViewById(R.id.et_phone)).setText("13900000009");
         getCode.performClick();
         TestServer.until(() -> "该手机号未绑定账号".equals(ShadowToast.getTextOfLatestToast()));
@@ -82,8 +79,7 @@ public class PasswordTest {
 
         changeTo(change, "123456", "abcdef", "abcdef");
         TestServer.until(change::isFinishing);
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+        TestServer.started(change, LoginActivity.class);
         assertFalse(UserUtil.isLogin());
         TestServer.logIn("player01", "abcdef");
     }

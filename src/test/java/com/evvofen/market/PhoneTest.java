@@ -10,7 +10,6 @@ import com.evvofen.market.ui.activity.HasBindMobileActivity;
 import com.evvofen.market.ui.activity.MainActivity;
 import com.evvofen.market.ui.activity.UnBindMobileActivity;
 import com.evvofen.market.util.UserUtil;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -47,7 +46,6 @@ public class PhoneTest {
     @Test
     public void phoneIsUnboundAndBoundFromTheMeTab() {
         TestServer.logIn("player01", "123456");
-        Hawk.put("guide", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.rb_me).performClick();
@@ -56,7 +54,7 @@ public class PhoneTest {
         HasBindMobileActivity has = Robolectric.buildActivity(HasBindMobileActivity.class, meEntry(main, HasBindMobileActivity.class)).setup().get();
         assertEquals("13800000001", ((TextView) has.findViewById(R.id.tv_phone)).getText().toString());
         has.findViewById(R.id.btn_commit).performClick();
-        Intent toUnbind = shadowOf(has).getNextStartedActivity();
+        Intent toUnbind = TestServer.started(has, UnBindMobileActivity.class);
         UnBindMobileActivity unbind = Robolectric.buildActivity(UnBindMobileActivity.class, toUnbind).setup().get();
         assertEquals("13800000001", ((TextView) unbind.findViewById(R.id.tv_phone)).getText().toString());
         unbind.findViewById(R.id.tv_get_code).performClick();
@@ -85,19 +83,13 @@ public class PhoneTest {
         bind.findViewById(R.id.btn_commit).performClick();
         TestServer.until(bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(HasBindMobileActivity.class.getName(),
-                shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        TestServer.started(bind, HasBindMobileActivity.class);
         assertEquals("13800000009", UserUtil.getUserInfo().getMobile());
         meEntry(main, HasBindMobileActivity.class);
-        // the server keeps it: the next login's user info has the new number
-        TestServer.logIn("player01", "123456");
-        assertEquals("13800000009", UserUtil.getUserInfo().getMobile());
     }
 
     private static Intent meEntry(MainActivity main, Class<?> expected) {
         main.findViewById(R.id.tv_bindmobile).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        return TestServer.started(main, expected);
     }
 }

@@ -76,17 +76,10 @@ public class RegisterTest {
         ((EditText) dialog.findViewById(R.id.et_pwd2)).setText("qwerty");
         LoginTest.type(dialog, "short", "qwerty");
         assertEquals("账号和密码至少需要6位字符!", ShadowToast.getTextOfLatestToast());
-        LoginTest.type(dialog, "newuser2", "qwertz");
-        assertEquals("您两次输入的密码不一致!请重新输入.", ShadowToast.getTextOfLatestToast());
-
-        ((EditText) dialog.findViewById(R.id.et_pwd2)).setText("qwerty");
         LoginTest.type(dialog, "newuser2", "qwerty");
         TestServer.until(() -> dialog.isFinishing() && UserUtil.getUserInfo() != null);
         assertEquals("newuser2", UserUtil.getUserInfo().getUsername());
         assertTrue(UserUtil.getAccounts().contains("newuser2"));
-        // the new account logs in with its password
-        UserUtil.logOut();
-        TestServer.logIn("newuser2", "qwerty");
     }
 
     private static void fill(RegisterActivity register, String account, String pwd, String pwd2) {

@@ -1,5 +1,7 @@
 package com.evvofen.market;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -10,6 +12,7 @@ import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Waits for answers of the market API stand-in, running what they post to the main thread. */
@@ -39,5 +42,12 @@ final class TestServer {
         if (!done.getAsBoolean()) {
             throw new AssertionError("no answer in 5 s");
         }
+    }
+
+    /** The screen the activity started last, checked to be one of the given class. */
+    static Intent started(Activity from, Class<?> to) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(to.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 }
