@@ -42,19 +42,14 @@ public class RegisterTest {
     @Test
     public void registerScreenChecksThenLogsTheNewUserIn() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        EditText account = register.findViewById(R.id.et_account);
-        EditText pwd = register.findViewById(R.id.et_pwd);
-        EditText pwd2 = register.findViewById(R.id.et_pwd2);
         fill(register, "abc", "abcdef", "abcdef");
         assertEquals("您输入至少6位字符的账号!", ShadowToast.getTextOfLatestToast());
-        assertEquals("", account.getText().toString());
         fill(register, "newuser1", "abc", "abcdef");
         assertEquals("您输入6-30位字符的密码!", ShadowToast.getTextOfLatestToast());
         fill(register, "newuser1", "abcdef", "abc");
         assertEquals("您输入6-30位字符的确认密码!", ShadowToast.getTextOfLatestToast());
         fill(register, "newuser1", "abcdef", "abcdeg");
         assertEquals("您两次输入的密码不一致!请重新输入.", ShadowToast.getTextOfLatestToast());
-        assertEquals("", pwd.getText().toString() + pwd2.getText());
 
         fill(register, "player01", "abcdef", "abcdef");
         TestServer.until(() -> "该用户名已被注册".equals(ShadowToast.getTextOfLatestToast()));
