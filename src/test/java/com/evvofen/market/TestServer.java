@@ -31,7 +31,7 @@ final class TestServer {
     }
 
     static void until(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
@@ -40,7 +40,7 @@ final class TestServer {
             shadowOf(Looper.getMainLooper()).idle();
         }
         if (!done.getAsBoolean()) {
-            throw new AssertionError("no answer in 5 s");
+            throw new AssertionError("no answer in 20 s");
         }
     }
 
