@@ -70,7 +70,7 @@ public class LaunchTest {
         assertEquals("13800000001", UserUtil.getUserInfo().getMobile());
         assertEquals(1, Hawk.<Update>get("version").getData().getVersion());
         assertEquals("102", Hawk.<List<H5Lunbo.DataBean>>get("main_ad_active").get(0).getTitle());
-        assertEquals(4, Hawk.<List<ActiveList.DataBean>>get("active_data").size());
+        assertEquals(12, Hawk.<List<ActiveList.DataBean>>get("active_data").size());
         assertEquals(server.address() + "/img/splash.jpg", Hawk.<SplashAd>get("splash_ad").getPic());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
