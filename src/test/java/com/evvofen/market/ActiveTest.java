@@ -13,18 +13,11 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.lzy.okserver.download.DownloadInfo;
 import com.lzy.okserver.download.DownloadService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.IOException;
-import java.time.Duration;
-
-import marketapi.MarketApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,39 +25,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The activity centre: its pages of news, an article with its game, and that game's download. */
 @RunWith(RobolectricTestRunner.class)
-public class ActiveTest {
-
-    private static MarketApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ActiveTest extends TestServer {
 
     @Test
     public void articleShowsItsGameAndDownloadsIt() {
         ActiveActivity active = Robolectric.buildActivity(ActiveActivity.class).setup().get();
         LRecyclerView rlv = active.findViewById(R.id.rlv);
         RecyclerView.Adapter<?> list = rlv.getAdapter();
-        TestServer.until(() -> list.getItemCount() == 10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        until(() -> list.getItemCount() == 10);
+        idle();
         rlv.getChildAt(0).performClick();
-        Intent toDetail = TestServer.started(active, ActiveDetailActivity.class);
+        Intent toDetail = started(active, ActiveDetailActivity.class);
         assertEquals("15", toDetail.getStringExtra("id"));
 
         ActiveDetailActivity detail = Robolectric.buildActivity(ActiveDetailActivity.class, toDetail).setup().get();
         TextView name = detail.findViewById(R.id.tv_name);
-        TestServer.until(() -> name.getText().length() > 0);
+        until(() -> name.getText().length() > 0);
         assertEquals("傲剑江湖开服活动", ((TextView) detail.findViewById(R.id.header_title)).getText().toString());
         assertEquals("傲剑江湖", name.getText().toString());
         assertEquals("6.50折", ((TextView) detail.findViewById(R.id.tv_zhekou)).getText().toString());
         detail.findViewById(R.id.tv_download).performClick();
-        TestServer.started(detail, GameDownloadActivity.class);
+        started(detail, GameDownloadActivity.class);
         boolean queued = false;
         for (DownloadInfo info : DownloadService.getDownloadManager().getAllTask()) {
             queued |= info.getUrl().contains("/gameid/101/");
@@ -77,19 +58,19 @@ public class ActiveTest {
         ActiveActivity active = Robolectric.buildActivity(ActiveActivity.class).setup().get();
         LRecyclerView rlv = active.findViewById(R.id.rlv);
         RecyclerView.Adapter<?> list = rlv.getAdapter();
-        TestServer.until(() -> list.getItemCount() == 10);
+        until(() -> list.getItemCount() == 10);
         scrollToEnd(rlv);
-        TestServer.until(() -> list.getItemCount() == 12);
+        until(() -> list.getItemCount() == 12);
         // page 3 is empty: the list keeps its items
         scrollToEnd(rlv);
-        TestServer.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(12, list.getItemCount());
         // a pull at the top goes back to page 1, after which the next pages load again
         rlv.scrollToPosition(0);
         rlv.forceToRefresh();
-        TestServer.until(() -> list.getItemCount() == 10);
+        until(() -> list.getItemCount() == 10);
         scrollToEnd(rlv);
-        TestServer.until(() -> list.getItemCount() == 12);
+        until(() -> list.getItemCount() == 12);
     }
 
     @Test
@@ -97,12 +78,12 @@ public class ActiveTest {
         Intent intent = new Intent().putExtra("id", "16");
         ActiveDetailActivity detail = Robolectric.buildActivity(ActiveDetailActivity.class, intent).setup().get();
         TextView title = detail.findViewById(R.id.header_title);
-        TestServer.until(() -> title.getText().toString().equals("专属福利"));
+        until(() -> title.getText().toString().equals("专属福利"));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_game).getVisibility());
     }
 
     private static void scrollToEnd(LRecyclerView rlv) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle();
         for (int i = 0; i < 20 && rlv.canScrollVertically(1); i++) {
             rlv.scrollBy(0, 300);
             shadowOf(Looper.getMainLooper()).idle();

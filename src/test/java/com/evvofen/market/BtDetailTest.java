@@ -3,7 +3,6 @@ package com.evvofen.market;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,18 +15,11 @@ import com.evvofen.market.ui.activity.DialogLoginActivity;
 import com.lzy.okserver.download.DownloadInfo;
 import com.lzy.okserver.download.DownloadService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-import java.time.Duration;
-
-import marketapi.MarketApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,31 +27,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A BT game's detail (gameinfo_bt): info, gifts, servers, news articles, the download and the rebate entry. */
 @RunWith(RobolectricTestRunner.class)
-public class BtDetailTest {
-
-    private static MarketApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class BtDetailTest extends TestServer {
 
     /** Opens the detail as the BT list does and waits for gameinfo_bt's answer. */
     private static BTGameDetailActivity detail(String gameid) {
         BTGameDetailActivity detail = Robolectric.buildActivity(BTGameDetailActivity.class,
                 new Intent().putExtra("gameid", gameid)).setup().get();
-        TestServer.until(() -> text(detail, R.id.tv_game_name).length() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        until(() -> text(detail, R.id.tv_game_name).length() > 0);
+        idle();
         return detail;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String rowText(RecyclerView list, int row, int id) {
@@ -87,7 +63,7 @@ public class BtDetailTest {
         assertEquals(BtActiveActivity.class.getName(), toNews.getComponent().getClassName());
         BtActiveActivity article = Robolectric.buildActivity(BtActiveActivity.class, toNews).setup().get();
         WebView web = article.findViewById(R.id.web);
-        TestServer.until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertEquals("龙城霸业BT首充送VIP", text(article, R.id.header_title));
         assertEquals("<p>首充任意金额送VIP5。</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
 
@@ -98,7 +74,7 @@ public class BtDetailTest {
         assertEquals("龙城霸业BT", toFuli.getStringExtra("gamename"));
 
         detail.findViewById(R.id.tv_download).performClick();
-        TestServer.until(() -> DownState.FINISH_BTN.equals(text(detail, R.id.tv_download)));
+        until(() -> DownState.FINISH_BTN.equals(text(detail, R.id.tv_download)));
         DownloadInfo task = DownloadService.getDownloadManager().getDownloadInfo(
                 server.address() + "/index.php/index/download/gameid/301/tgid/");
         assertEquals("龙城霸业BT(BT).apk", task.getFileName());
@@ -113,16 +89,16 @@ public class BtDetailTest {
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals("您还没有登录,请登录后再来领取吧!", ShadowToast.getTextOfLatestToast());
 
-        TestServer.logIn("player01", "123456");
+        logIn("player01", "123456");
         gifts.getChildAt(0).findViewById(R.id.rpb).performClick();
-        TestServer.until(() -> ShadowToast.getTextOfLatestToast().startsWith("兑换码:89-"));
+        until(() -> ShadowToast.getTextOfLatestToast().startsWith("兑换码:89-"));
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         String code = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertEquals("兑换码:" + code + "已复制到粘贴板.", ShadowToast.getTextOfLatestToast());
 
         BTGameDetailActivity unknown = Robolectric.buildActivity(BTGameDetailActivity.class,
                 new Intent().putExtra("gameid", "999")).setup().get();
-        TestServer.until(() -> "游戏不存在".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "游戏不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(text(unknown, R.id.tv_game_name).isEmpty());
     }
 }

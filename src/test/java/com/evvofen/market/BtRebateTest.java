@@ -15,19 +15,12 @@ import com.evvofen.market.ui.activity.BtRequestFuliRecordsActivity;
 import com.evvofen.market.ui.activity.DialogLoginActivity;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-import java.time.Duration;
-
-import marketapi.MarketApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,19 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * submit (appeal_reward) and the request records with their detail.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BtRebateTest {
-
-    private static MarketApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class BtRebateTest extends TestServer {
 
     /** The request form with the extras BTGameDetailActivity gives. */
     private static BtRequestFuliActivity form() {
@@ -59,30 +40,26 @@ public class BtRebateTest {
                 new Intent().putExtra("gameid", "301").putExtra("gamename", "龙城霸业BT")).setup().get();
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Taps the day button until the account's recharge days have come and their list shows. */
     private static RecyclerView days(BtRequestFuliActivity form) {
         RecyclerView days = form.findViewById(R.id.rlv);
-        TestServer.until(() -> {
+        until(() -> {
             if (days.getVisibility() != View.VISIBLE) {
                 form.findViewById(R.id.iv_times).performClick();
             }
             return days.getVisibility() == View.VISIBLE;
         });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle();
         return days;
     }
 
     @Test
     public void aRequestIsSubmittedAndShownInTheRecords() {
-        TestServer.logIn("player01", "123456");
+        logIn("player01", "123456");
         BtRequestFuliActivity form = form();
         assertEquals("龙城霸业BT", text(form, R.id.tv_game_name));
         // the history accounts come with the form; picking one loads its recharge days
-        TestServer.until(() -> {
+        until(() -> {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             if (popup == null || !popup.isShowing()) {
                 form.findViewById(R.id.btn_history_account).performClick();
@@ -107,7 +84,7 @@ public class BtRebateTest {
         ((EditText) form.findViewById(R.id.et_game_area)).setText("S3");
         ((EditText) form.findViewById(R.id.et_game_juese)).setText("剑客");
         form.findViewById(R.id.btn_sure).performClick();
-        TestServer.until(form::isFinishing);
+        until(form::isFinishing);
         assertEquals("申请福利成功!", ShadowToast.getTextOfLatestToast());
 
         BtRequestFuliActivity again = form();
@@ -116,7 +93,7 @@ public class BtRebateTest {
         assertEquals(BtRequestFuliRecordsActivity.class.getName(), toRecords.getComponent().getClassName());
         BtRequestFuliRecordsActivity records = Robolectric.buildActivity(BtRequestFuliRecordsActivity.class, toRecords).setup().get();
         LRecyclerView list = records.findViewById(R.id.lrlv);
-        TestServer.until(() -> list.getChildCount() > 0);
+        until(() -> list.getChildCount() > 0);
         View row = list.getChildAt(0);
         assertEquals("龙城霸业BT", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("+150", ((TextView) row.findViewById(R.id.tv_total)).getText().toString());
@@ -142,7 +119,7 @@ public class BtRebateTest {
         assertTrue(records.isFinishing());
         assertEquals("您还没有到登录!请登录后重试.", ShadowToast.getTextOfLatestToast());
 
-        TestServer.logIn("player01", "123456");
+        logIn("player01", "123456");
         BtRequestFuliActivity form = form();
         ((EditText) form.findViewById(R.id.et_game_account)).setText("gameacc1");
         days(form).getChildAt(1).performClick();
@@ -156,7 +133,7 @@ public class BtRebateTest {
 
         // submitted without a day, the server's refusal is shown and the form stays
         form.findViewById(R.id.btn_sure).performClick();
-        TestServer.until(() -> "没有该日的充值记录".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "没有该日的充值记录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
     }
 }

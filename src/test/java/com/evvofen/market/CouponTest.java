@@ -2,7 +2,6 @@ package com.evvofen.market;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -11,8 +10,6 @@ import com.evvofen.market.ui.activity.DialogLoginActivity;
 import com.evvofen.market.ui.activity.GameDetailActivity;
 import com.evvofen.market.ui.activity.ShouChongQuanActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,12 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.time.Duration;
-
-import marketapi.MarketApiServer;
-
-import static com.evvofen.market.GameDetailTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,25 +24,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** First-charge coupons: claimed from the game detail, listed in 首充券, exchanged for a game account. */
 @RunWith(RobolectricTestRunner.class)
-public class CouponTest {
-
-    private static MarketApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class CouponTest extends TestServer {
 
     private static void claim(String game, String title) {
         GameDetailActivity detail = GameDetailTest.open(game, title, null);
         ShadowToast.reset();
         detail.findViewById(R.id.tv_scq).performClick();
-        TestServer.until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The list as the detail's 我的首充券 opens it, once userCoupon has answered. */
@@ -62,9 +41,9 @@ public class CouponTest {
         assertEquals(ShouChongQuanActivity.class.getName(), toList.getComponent().getClassName());
         ShouChongQuanActivity list = Robolectric.buildActivity(ShouChongQuanActivity.class, toList).setup().get();
         RecyclerView coupons = list.findViewById(R.id.rlv);
-        TestServer.until(() -> coupons.getAdapter().getItemCount() > 0
+        until(() -> coupons.getAdapter().getItemCount() > 0
                 || list.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle();
         return coupons;
     }
 
@@ -78,7 +57,7 @@ public class CouponTest {
 
     @Test
     public void claimedCouponsAreListedAndExchangedForAGameAccount() {
-        TestServer.logIn("player01", "123456");
+        logIn("player01", "123456");
         claim("101", "傲剑江湖");
         claim("102", "百战三国");
         RecyclerView coupons = myCoupons("102", "百战三国");
@@ -87,7 +66,7 @@ public class CouponTest {
         assertEquals("有效期:15天", text(coupons.getChildAt(1), R.id.tv_data));
 
         Dialog entry = exchange(coupons, 0, " gameacc9 ");
-        TestServer.until(() -> ShadowDialog.getLatestDialog() != entry);
+        until(() -> ShadowDialog.getLatestDialog() != entry);
         assertFalse(entry.isShowing());
         Dialog ok = ShadowDialog.getLatestDialog();
         assertEquals("gameacc9", text(ok.findViewById(android.R.id.content), R.id.tv_gameaccount));
@@ -117,11 +96,11 @@ public class CouponTest {
         assertTrue(entry.isShowing());
         ((EditText) entry.findViewById(R.id.et_gameaccount)).setText("gameacc6");
         entry.findViewById(R.id.btn).performClick();
-        TestServer.until(() -> !entry.isShowing());
+        until(() -> !entry.isShowing());
 
         // the list still offers the exchange: the server refuses it, the entry stays open
         Dialog again = exchange(coupons, 0, "other");
-        TestServer.until(() -> "该券已兑换".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "该券已兑换".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(again.isShowing());
     }
 }

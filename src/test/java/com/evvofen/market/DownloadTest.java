@@ -19,9 +19,7 @@ import com.lzy.okserver.download.DownloadService;
 import com.zqhy.mvplib.app.MyApplication;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,32 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
-import marketapi.MarketApiServer;
-
-import static com.evvofen.market.GameDetailTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A game's download from its button to "my games": progress and state, install, open, package broadcasts. */
 @RunWith(RobolectricTestRunner.class)
-public class DownloadTest {
-
-    private static MarketApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class DownloadTest extends TestServer {
 
     /** The download manager outlives a test, Hawk and the database do not: each test starts without tasks. */
     @Before
@@ -66,7 +48,7 @@ public class DownloadTest {
 
     /** Waits while the download screen refreshes its tasks each second. */
     private static void untilRefreshed(java.util.function.BooleanSupplier done) {
-        TestServer.until(() -> {
+        until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return done.getAsBoolean();
         });
@@ -123,7 +105,7 @@ public class DownloadTest {
         assertEquals(5, row().getState());
 
         games.pause().resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle();
         game = done.getChildAt(0);
         assertEquals("已安装", text(game, R.id.tv_state));
         game.findViewById(R.id.btn_download).performClick();
@@ -155,7 +137,7 @@ public class DownloadTest {
         shadowOf(Looper.getMainLooper()).idle();
         View dot = main.findViewById(R.id.view_dot);
         assertEquals(View.GONE, dot.getVisibility());
-        TestServer.until(() -> downloadButton(main.getWindow().getDecorView()) != null);
+        until(() -> downloadButton(main.getWindow().getDecorView()) != null);
 
         // Nothing listens at the market's address: the download fails.
         System.setProperty("market.server", "http://127.0.0.1:9");

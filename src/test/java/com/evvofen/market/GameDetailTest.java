@@ -5,15 +5,12 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evvofen.market.ui.activity.ActiveDetailActivity;
 import com.evvofen.market.ui.activity.GameDetailActivity;
 import com.evvofen.market.ui.activity.PhotoActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,29 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.time.Duration;
-
-import marketapi.MarketApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The game detail as the lists open it: gameinfo, screenshots, gifts, servers, the game's activities, share. */
 @RunWith(RobolectricTestRunner.class)
-public class GameDetailTest {
-
-    private static MarketApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class GameDetailTest extends TestServer {
 
     /** Starts the detail with the extras a starter gives (null leaves one out) and waits for gameinfo and newslist. */
     static GameDetailActivity open(String game, String title, String gift) {
@@ -52,17 +34,9 @@ public class GameDetailTest {
         if (title != null) intent.putExtra("title", title);
         if (gift != null) intent.putExtra("gift", gift);
         GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
-        TestServer.until(() -> text(detail, R.id.tv_name).length() > 0);
+        until(() -> text(detail, R.id.tv_name).length() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         return detail;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(GameDetailActivity detail, int id) {
-        return text(detail.getWindow().getDecorView(), id);
     }
 
     @Test
@@ -88,8 +62,8 @@ public class GameDetailTest {
         assertEquals(3, ((ViewPager) photo.findViewById(R.id.vp)).getAdapter().getCount());
 
         RecyclerView actives = detail.findViewById(R.id.rlv_active);
-        TestServer.until(() -> actives.getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        until(() -> actives.getAdapter() != null);
+        idle();
         assertEquals(1, actives.getAdapter().getItemCount());
         assertEquals("傲剑江湖开服活动", text(actives.getChildAt(0), R.id.tv));
         actives.getChildAt(0).performClick();

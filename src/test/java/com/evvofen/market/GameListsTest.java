@@ -1,7 +1,6 @@
 package com.evvofen.market;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,41 +16,25 @@ import com.evvofen.market.ui.fragment.H5GameFragment;
 import com.evvofen.market.ui.fragment.MobileGameFragment;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import marketapi.MarketApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The games tab's mobile, BT and H5 lists and the bottom BT tab, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class GameListsTest {
+public class GameListsTest extends TestServer {
 
-    private static MarketApiServer server;
     private MainActivity main;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void openGamesTab() {
@@ -64,11 +47,11 @@ public class GameListsTest {
     public void mobileGamesListPagesOnAndOpensAGame() {
         View mobile = child(MobileGameFragment.class).getView();
         RecyclerView rlv = mobile.findViewById(R.id.rlv);
-        TestServer.until(() -> rlv.getAdapter().getItemCount() == 10);
+        until(() -> rlv.getAdapter().getItemCount() == 10);
         scrollToEnd(rlv);
-        TestServer.until(() -> rlv.getAdapter().getItemCount() == 12);
+        until(() -> rlv.getAdapter().getItemCount() == 12);
         scrollToEnd(rlv);
-        TestServer.until(() -> "没有更多游戏了!".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "没有更多游戏了!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, rlv.getAdapter().getItemCount());
 
         rlv.scrollToPosition(0);
@@ -86,26 +69,26 @@ public class GameListsTest {
         RecyclerView rlv = mobile.findViewById(R.id.rlv);
         RecyclerView letters = mobile.findViewById(R.id.rlv_zm);
         RecyclerView genres = mobile.findViewById(R.id.rlv_genre);
-        TestServer.until(() -> rlv.getAdapter().getItemCount() == 10);
+        until(() -> rlv.getAdapter().getItemCount() == 10);
         mobile.findViewById(R.id.rb_type).performClick();
-        TestServer.until(() -> genres.getAdapter() != null);
+        until(() -> genres.getAdapter() != null);
         idle();
         assertEquals(server.data().getAsJsonArray("interest_list").size(), genres.getAdapter().getItemCount());
 
         letters.getChildAt(2).performClick(); // B
-        TestServer.until(() -> rlv.getAdapter().getItemCount() == 2);
+        until(() -> rlv.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("百战三国", "冰雪传奇"), names(rlv, R.id.tv_name));
         genres.getChildAt(3).performClick(); // 休闲
-        TestServer.until(() -> names(rlv, R.id.tv_name).equals(Arrays.asList("开心消消", "水果大作战")));
+        until(() -> names(rlv, R.id.tv_name).equals(Arrays.asList("开心消消", "水果大作战")));
         // a letter no game starts with empties the list
         letters.getChildAt(5).performClick(); // E
-        TestServer.until(() -> rlv.getAdapter().getItemCount() == 0);
+        until(() -> rlv.getAdapter().getItemCount() == 0);
         assertEquals("没有更多游戏了!", ShadowToast.getTextOfLatestToast());
 
         mobile.findViewById(R.id.rb_rank).performClick();
         RecyclerView hot = mobile.findViewById(R.id.rlv_hot);
         RecyclerView fresh = mobile.findViewById(R.id.rlv_new);
-        TestServer.until(() -> hot.getAdapter().getItemCount() == 5 && fresh.getAdapter().getItemCount() == 5);
+        until(() -> hot.getAdapter().getItemCount() == 5 && fresh.getAdapter().getItemCount() == 5);
         idle();
         assertEquals("冰雪传奇", names(hot, R.id.tv_name).get(0));
         assertEquals("猎魔战记", names(fresh, R.id.tv_name).get(0));
@@ -116,14 +99,14 @@ public class GameListsTest {
         ((GameFragment) main.gameFragment).rb_bt.performClick();
         idle();
         LRecyclerView rlv = child(BtGameFragment.class).getView().findViewById(R.id.rlv);
-        TestServer.until(() -> rlv.getAdapter().getItemCount() == 4);
+        until(() -> rlv.getAdapter().getItemCount() == 4);
         idle();
         // the tips banner heads the list
         assertEquals(Arrays.asList(null, "冰雪传奇", "大话仙侠"), names(rlv, R.id.tv_name).subList(0, 3));
         scrollToEnd(rlv);
-        TestServer.until(() -> "没有更多数据了!".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "没有更多数据了!".equals(ShadowToast.getTextOfLatestToast()));
         rlv.forceToRefresh();
-        TestServer.until(() -> ShadowToast.shownToastCount() == 1 && rlv.getAdapter().getItemCount() == 4);
+        until(() -> ShadowToast.shownToastCount() == 1 && rlv.getAdapter().getItemCount() == 4);
 
         rlv.getChildAt(rlv.getChildCount() - 1).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
@@ -138,10 +121,10 @@ public class GameListsTest {
         View bt = main.btFragment.getView();
         RecyclerView rlv = bt.findViewById(R.id.rlv);
         EditText search = bt.findViewById(R.id.et_search);
-        TestServer.until(() -> rlv.getAdapter().getItemCount() == 4);
+        until(() -> rlv.getAdapter().getItemCount() == 4);
         search.setText("仙剑");
         bt.findViewById(R.id.btn_search).performClick();
-        TestServer.until(() -> names(rlv, R.id.tv_name).equals(Arrays.asList("仙剑情缘BT")));
+        until(() -> names(rlv, R.id.tv_name).equals(Arrays.asList("仙剑情缘BT")));
         rlv.getChildAt(0).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(BTGameDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -149,12 +132,12 @@ public class GameListsTest {
 
         search.setText("无此游戏");
         bt.findViewById(R.id.btn_search).performClick();
-        TestServer.until(() -> rlv.getAdapter().getItemCount() == 0);
+        until(() -> rlv.getAdapter().getItemCount() == 0);
         assertEquals("没有更多游戏了!", ShadowToast.getTextOfLatestToast());
         // an empty box lists every BT game again
         search.setText("");
         bt.findViewById(R.id.btn_search).performClick();
-        TestServer.until(() -> rlv.getAdapter().getItemCount() == 4);
+        until(() -> rlv.getAdapter().getItemCount() == 4);
     }
 
     @Test
@@ -163,11 +146,11 @@ public class GameListsTest {
         idle();
         LRecyclerView rlv = child(H5GameFragment.class).getView().findViewById(R.id.rlv);
         int all = server.data().getAsJsonArray("h5_games").size();
-        TestServer.until(() -> rlv.getAdapter().getItemCount() == all);
+        until(() -> rlv.getAdapter().getItemCount() == all);
         scrollToEnd(rlv);
-        TestServer.until(() -> "没有更多游戏了！".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "没有更多游戏了！".equals(ShadowToast.getTextOfLatestToast()));
         rlv.forceToRefresh();
-        TestServer.until(() -> ShadowToast.shownToastCount() == 1 && rlv.getAdapter().getItemCount() == all);
+        until(() -> ShadowToast.shownToastCount() == 1 && rlv.getAdapter().getItemCount() == all);
 
         rlv.scrollToPosition(0);
         idle();
@@ -202,9 +185,5 @@ public class GameListsTest {
             names.add(name == null ? null : name.getText().toString());
         }
         return names;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

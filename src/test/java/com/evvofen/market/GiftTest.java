@@ -3,7 +3,6 @@ package com.evvofen.market;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -14,8 +13,6 @@ import com.evvofen.market.ui.activity.GiftActivity;
 import com.evvofen.market.ui.activity.MyGiftActivity;
 import com.evvofen.market.util.UserUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,31 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.time.Duration;
-
-import marketapi.MarketApiServer;
-
-import static com.evvofen.market.GameDetailTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Gift codes claimed from the game detail and kept in My gifts; the gift centre's pages and search. */
 @RunWith(RobolectricTestRunner.class)
-public class GiftTest {
-
-    private static MarketApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class GiftTest extends TestServer {
 
     private static String clipboard() {
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -65,10 +44,10 @@ public class GiftTest {
         ((EditText) login.findViewById(R.id.et_account)).setText("player01");
         ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
         login.findViewById(R.id.btn_commit).performClick();
-        TestServer.until(login::isFinishing);
+        until(login::isFinishing);
 
         gifts.getChildAt(0).findViewById(R.id.rpb).performClick();
-        TestServer.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("领取成功"));
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("领取成功"));
         String code = clipboard();
         assertTrue(code.startsWith("57-"));
         assertEquals("领取成功,激活码 " + code + " 已复制", ShadowToast.getTextOfLatestToast());
@@ -77,14 +56,14 @@ public class GiftTest {
         Intent bt = new Intent(RuntimeEnvironment.getApplication(), BTGameDetailActivity.class).putExtra("gameid", "301");
         BTGameDetailActivity btDetail = Robolectric.buildActivity(BTGameDetailActivity.class, bt).setup().get();
         RecyclerView btGifts = btDetail.findViewById(R.id.rlv_gift);
-        TestServer.until(() -> btGifts.getAdapter() != null && btGifts.getChildCount() > 0);
+        until(() -> btGifts.getAdapter() != null && btGifts.getChildCount() > 0);
         btGifts.getChildAt(0).findViewById(R.id.rpb).performClick();
-        TestServer.until(() -> clipboard().startsWith("88-"));
+        until(() -> clipboard().startsWith("88-"));
 
         MyGiftActivity mine = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
         RecyclerView rows = mine.findViewById(R.id.rlv);
-        TestServer.until(() -> rows.getAdapter().getItemCount() == 2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        until(() -> rows.getAdapter().getItemCount() == 2);
+        idle();
         int first = text(rows.getChildAt(0), R.id.tv_gamename).equals("百战三国新手礼包") ? 0 : 1;
         assertEquals("礼包有效期 : 2027-06-30", text(rows.getChildAt(first), R.id.tv_data));
         assertEquals("兑换码 : " + code, text(rows.getChildAt(first), R.id.tv_cdkey));
@@ -103,7 +82,7 @@ public class GiftTest {
         ((EditText) register.findViewById(R.id.et_pwd)).setText("abcdef");
         ((EditText) register.findViewById(R.id.et_pwd2)).setText("abcdef");
         register.findViewById(R.id.btn_commit).performClick();
-        TestServer.until(register::isFinishing);
+        until(register::isFinishing);
     }
 
     @Test
@@ -113,29 +92,29 @@ public class GiftTest {
         GameDetailActivity detail = GameDetailTest.open("101", "傲剑江湖", null);
         RecyclerView gifts = detail.findViewById(R.id.rlv_gift);
         gifts.getChildAt(1).findViewById(R.id.rpb).performClick();
-        TestServer.until(() -> clipboard().startsWith("56-"));
+        until(() -> clipboard().startsWith("56-"));
 
         register("player78");
         gifts.getChildAt(1).findViewById(R.id.rpb).performClick();
-        TestServer.until(() -> "礼包已领完".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "礼包已领完".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void giftCentreLoadsMorePagesAndSearchesByWord() {
         GiftActivity centre = Robolectric.buildActivity(GiftActivity.class).setup().get();
         RecyclerView games = centre.findViewById(R.id.rlv);
-        TestServer.until(() -> games.getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        until(() -> games.getAdapter() != null);
+        idle();
         assertEquals(10, games.getAdapter().getItemCount());
         assertEquals("礼包数量 : 2款", text(games.getChildAt(0), R.id.card_count));
 
         games.scrollBy(0, 5000);
-        TestServer.until(() -> games.getAdapter().getItemCount() == 11);
+        until(() -> games.getAdapter().getItemCount() == 11);
         // the third page is empty: paging ends
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle();
         games.scrollBy(0, -100);
         games.scrollBy(0, 5000);
-        TestServer.until(() -> "没有更多数据了.".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "没有更多数据了.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, games.getAdapter().getItemCount());
 
         EditText word = centre.findViewById(R.id.et_search);
@@ -144,11 +123,11 @@ public class GiftTest {
         assertEquals("请输入游戏名称!", ShadowToast.getTextOfLatestToast());
         word.setText("三国");
         centre.findViewById(R.id.tv_search).performClick();
-        TestServer.until(() -> games.getAdapter().getItemCount() == 1);
+        until(() -> games.getAdapter().getItemCount() == 1);
         word.setText("没有这个游戏");
         centre.findViewById(R.id.tv_search).performClick();
-        TestServer.until(() -> "对不起，没有找到您想要的礼包。".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        until(() -> "对不起，没有找到您想要的礼包。".equals(ShadowToast.getTextOfLatestToast()));
+        idle();
         assertEquals("百战三国", text(games.getChildAt(0), R.id.game_name));
 
         games.getChildAt(0).performClick();

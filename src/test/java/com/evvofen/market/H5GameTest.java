@@ -18,8 +18,6 @@ import com.evvofen.market.ui.activity.H5WebActivity;
 import com.evvofen.market.ui.activity.PhotoActivity;
 import com.evvofen.market.util.UserUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,10 +29,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Scanner;
-
-import marketapi.MarketApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,31 +39,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** An H5 game's info screen (gameview) and its play through H5WebActivity into the play history. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class H5GameTest {
-
-    private static MarketApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class H5GameTest extends TestServer {
 
     /** Opens the info screen as the H5 lists do and waits for gameview's answer. */
     private static H5GameInfoActivity info(String gameid) {
         H5GameInfoActivity info = Robolectric.buildActivity(H5GameInfoActivity.class,
                 new Intent().putExtra("gameid", gameid)).setup().get();
-        TestServer.until(() -> text(info, R.id.tv_game_name).length() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        until(() -> text(info, R.id.tv_game_name).length() > 0);
+        idle();
         return info;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -118,13 +97,13 @@ public class H5GameTest {
 
         H5GameInfoActivity unknown = Robolectric.buildActivity(H5GameInfoActivity.class,
                 new Intent().putExtra("gameid", "9999")).setup().get();
-        TestServer.until(() -> "游戏不存在".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "游戏不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(unknown, R.id.tv_game_name));
     }
 
     @Test
     public void playOpensTheGamesPageAndKeepsOneHistoryRowPerGame() throws IOException {
-        TestServer.logIn("player01", "123456");
+        logIn("player01", "123456");
         String url = null;
         for (String gameid : new String[]{"2001", "2005", "2001"}) {
             H5GameInfoActivity info = info(gameid);
@@ -149,7 +128,7 @@ public class H5GameTest {
         }
         assertEquals(1, rows);
         GameDownloadActivity myGames = Robolectric.buildActivity(GameDownloadActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle();
         RecyclerView h5 = myGames.findViewById(R.id.rlv_h5);
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < h5.getChildCount(); i++) {

@@ -14,8 +14,6 @@ import com.evvofen.market.ui.activity.MainActivity;
 import com.evvofen.market.ui.activity.SplashActivity;
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +24,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
-import marketapi.MarketApiServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,19 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class HomeTest {
-
-    private static MarketApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class HomeTest extends TestServer {
 
     @Test
     public void homeTabShowsTheServersGames() throws IOException {
@@ -64,9 +48,9 @@ public class HomeTest {
         RecyclerView fresh = main.findViewById(R.id.rlv);
         RecyclerView h5 = main.findViewById(R.id.rlv_h5);
         ViewPager banners = main.findViewById(R.id.vp);
-        TestServer.until(() -> hot.getAdapter().getItemCount() == 5 && fresh.getAdapter().getItemCount() == 5
+        until(() -> hot.getAdapter().getItemCount() == 5 && fresh.getAdapter().getItemCount() == 5
                 && h5.getAdapter() != null && banners.getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle();
         // hot and new rankings by the data file's counts; the H5 grid ends with its "more" cell
         assertEquals("冰雪传奇", ((TextView) hot.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(server.data().getAsJsonArray("h5_games").size() + 1, h5.getAdapter().getItemCount());

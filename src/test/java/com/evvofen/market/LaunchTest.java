@@ -15,8 +15,6 @@ import com.evvofen.market.ui.activity.SplashActivity;
 import com.evvofen.market.util.UserUtil;
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +26,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
-import marketapi.MarketApiServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,19 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The launch: SplashActivity's startup requests and where it goes after 1.5 s. */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-
-    private static MarketApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class LaunchTest extends TestServer {
 
     @Test
     public void launchKeepsTheStartupAnswersAndOpensTheMainScreen() throws IOException {
@@ -64,7 +48,7 @@ public class LaunchTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertFalse(oldApk.exists());
         assertFalse(oldTemp.exists());
-        TestServer.until(() -> UserUtil.getUserInfo() != null && Hawk.contains("version")
+        until(() -> UserUtil.getUserInfo() != null && Hawk.contains("version")
                 && Hawk.contains("main_ad_active") && Hawk.contains("active_data") && Hawk.contains("splash_ad"));
         assertEquals("player01", UserUtil.getUser().getUserName());
         assertEquals("13800000001", UserUtil.getUserInfo().getMobile());
@@ -86,7 +70,7 @@ public class LaunchTest {
         Hawk.put("last_login_key", new User("player01", "wrong"));
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestServer.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(UserUtil.isLogin());
 

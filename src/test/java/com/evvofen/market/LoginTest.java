@@ -13,19 +13,12 @@ import com.evvofen.market.ui.activity.MainActivity;
 import com.evvofen.market.ui.activity.SplashActivity;
 import com.evvofen.market.util.UserUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-import java.time.Duration;
-
-import marketapi.MarketApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,19 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Logging in on both login screens, the Me tab before and after, and logging out. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    private static MarketApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class LoginTest extends TestServer {
 
     @Test
     public void meTabLogsInThroughTheDialogAndOut() {
@@ -62,20 +43,20 @@ public class LoginTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         main.findViewById(R.id.iv_user).performClick();
-        Intent toLogin = TestServer.started(main, DialogLoginActivity.class);
+        Intent toLogin = started(main, DialogLoginActivity.class);
         DialogLoginActivity dialog = Robolectric.buildActivity(DialogLoginActivity.class, toLogin).setup().get();
         type(dialog, "player01", "654321");
-        TestServer.until(() -> dialog.findViewById(R.id.btn_commit).isEnabled());
+        until(() -> dialog.findViewById(R.id.btn_commit).isEnabled());
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(UserUtil.isLogin());
         type(dialog, "player01", "123456");
-        TestServer.until(() -> dialog.isFinishing() && UserUtil.getUserInfo() != null);
+        until(() -> dialog.isFinishing() && UserUtil.getUserInfo() != null);
         assertEquals("13800000001", UserUtil.getUserInfo().getMobile());
         // the next dialog lists the account; a tap fills the field
         DialogLoginActivity again = Robolectric.buildActivity(DialogLoginActivity.class).setup().get();
         RecyclerView accounts = again.findViewById(R.id.rlv_accounts);
         again.findViewById(R.id.tv_accounts).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle();
         accounts.getChildAt(0).performClick();
         assertEquals("player01", ((EditText) again.findViewById(R.id.et_account)).getText().toString());
 
@@ -94,15 +75,15 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.et_account)).setText("player01");
         ((EditText) login.findViewById(R.id.et_pwd)).setText("000000");
         login.findViewById(R.id.btn_login).performClick();
-        TestServer.until(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
-        TestServer.logIn("player01", "123456");
+        logIn("player01", "123456");
         assertEquals("player01", UserUtil.getLastLoginUser().getUserName());
         // the next start logs the kept account in again and fetches its user info
         String token = UserUtil.getToken();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        TestServer.until(() -> UserUtil.isLogin() && !token.equals(UserUtil.getToken()) && UserUtil.getUserInfo() != null);
+        until(() -> UserUtil.isLogin() && !token.equals(UserUtil.getToken()) && UserUtil.getUserInfo() != null);
     }
 
     static void type(DialogLoginActivity dialog, String account, String pwd) {

@@ -29,8 +29,6 @@ import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,13 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import marketapi.MarketApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,19 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen: the promo pop-up, the home tab's entries and jumps, and the bottom tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-
-    private static MarketApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class MainScreenTest extends TestServer {
 
     @Test
     public void promoShowsTheFirstEntryAndOpensItsGameUntilTheServerHasNone() {
@@ -88,7 +71,7 @@ public class MainScreenTest {
 
             plus.add("7", new JsonArray());
             Robolectric.buildActivity(SplashActivity.class).setup();
-            TestServer.until(() -> !Hawk.contains("main_ad_active"));
+            until(() -> !Hawk.contains("main_ad_active"));
             Robolectric.buildActivity(MainActivity.class).setup();
             assertNull(promoDialog());
         } finally {
@@ -177,7 +160,7 @@ public class MainScreenTest {
         TextView ticker = main.findViewById(R.id.adtv);
         List<String> shown = new ArrayList<>();
         shown.add(ticker.getText().toString());
-        TestServer.until(() -> {
+        until(() -> {
             String text = ticker.getText().toString();
             if (!text.equals(shown.get(shown.size() - 1))) {
                 shown.add(text);
@@ -226,7 +209,7 @@ public class MainScreenTest {
     private static MainActivity startApp() {
         Hawk.put("guide", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestServer.until(() -> Hawk.contains("active_data") && Hawk.contains("main_ad_active") && Hawk.contains("version"));
+        until(() -> Hawk.contains("active_data") && Hawk.contains("main_ad_active") && Hawk.contains("version"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
                 .setup().get();
@@ -234,9 +217,9 @@ public class MainScreenTest {
         RecyclerView h5 = main.findViewById(R.id.rlv_h5);
         ViewPager banners = main.findViewById(R.id.vp);
         ViewPager h5Banners = main.findViewById(R.id.asvp_h5);
-        TestServer.until(() -> hot.getAdapter().getItemCount() == 5 && h5.getAdapter() != null
+        until(() -> hot.getAdapter().getItemCount() == 5 && h5.getAdapter() != null
                 && banners.getAdapter() != null && h5Banners.getAdapter() != null && Hawk.contains("hotgamekey"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle();
         // the storage permission requests
         while (shadowOf(main).getNextStartedActivity() != null) {
         }

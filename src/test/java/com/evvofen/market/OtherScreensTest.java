@@ -28,17 +28,12 @@ import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.time.Duration;
-
-import marketapi.MarketApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -48,49 +43,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The screens a splash ad's url opens, and those other screens open: guide, terms, photos, test. */
 @RunWith(RobolectricTestRunner.class)
-public class OtherScreensTest {
-
-    private static MarketApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class OtherScreensTest extends TestServer {
 
     @Test
     public void splashAdOpensTheMoneyBagWhichTypesInItsFont() {
-        Intent toMoneyBag = TestServer.started(adClick(MoneyBagActivity.class.getName() + "#from=ad"), MoneyBagActivity.class);
+        Intent toMoneyBag = started(adClick(MoneyBagActivity.class.getName() + "#from=ad"), MoneyBagActivity.class);
         assertEquals("ad", toMoneyBag.getStringExtra("from"));
 
         MoneyBagActivity moneyBag = Robolectric.buildActivity(MoneyBagActivity.class, toMoneyBag).setup().get();
         TextView text = moneyBag.findViewById(R.id.text);
         assertNotSame(Typeface.DEFAULT, text.getTypeface());
         // the timer types one sentence, then the other, a character each 100 ms
-        TestServer.until(() -> typed(text).length() > 0);
+        until(() -> typed(text).length() > 0);
         assertTrue(text.length() < 7 && "敬请期待...".startsWith(text.getText().toString()));
-        TestServer.until(() -> typed(text).equals("敬请期待..."));
-        TestServer.until(() -> typed(text).equals("暂未开放!"));
+        until(() -> typed(text).equals("敬请期待..."));
+        until(() -> typed(text).equals("暂未开放!"));
     }
 
     private static String typed(TextView text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle();
         return text.getText().toString();
     }
 
     @Test
     public void splashAdUrlGivesEachPairAsAnExtraAndABadUrlGoesHome() {
-        Intent toQqGroup = TestServer.started(adClick(QqGroupActivity.class.getName() + "#group=7|from=ad"), QqGroupActivity.class);
+        Intent toQqGroup = started(adClick(QqGroupActivity.class.getName() + "#group=7|from=ad"), QqGroupActivity.class);
         assertEquals("7", toQqGroup.getStringExtra("group"));
         assertEquals("ad", toQqGroup.getStringExtra("from"));
         Robolectric.buildActivity(QqGroupActivity.class, toQqGroup).setup();
-        Robolectric.buildActivity(ZheKouActivity.class, TestServer.started(adClick(ZheKouActivity.class.getName() + "#from=ad"), ZheKouActivity.class)).setup();
+        Robolectric.buildActivity(ZheKouActivity.class, started(adClick(ZheKouActivity.class.getName() + "#from=ad"), ZheKouActivity.class)).setup();
 
-        TestServer.started(adClick(QqGroupActivity.class.getName()), MainActivity.class);
+        started(adClick(QqGroupActivity.class.getName()), MainActivity.class);
     }
 
     @Test
@@ -98,7 +81,7 @@ public class OtherScreensTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.tv_zhekou).performClick();
-        Intent toGuide = TestServer.started(main, GuideActivity.class);
+        Intent toGuide = started(main, GuideActivity.class);
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();
         ViewPager pager = guide.findViewById(R.id.guide_pager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -114,10 +97,10 @@ public class OtherScreensTest {
         Intent intent = new Intent().putExtra("gameid", "2002");
         H5GameInfoActivity detail = Robolectric.buildActivity(H5GameInfoActivity.class, intent).setup().get();
         RecyclerView shots = detail.findViewById(R.id.rlv_detail);
-        TestServer.until(() -> shots.getAdapter() != null && shots.getAdapter().getItemCount() == 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        until(() -> shots.getAdapter() != null && shots.getAdapter().getItemCount() == 3);
+        idle();
         shots.getChildAt(1).performClick();
-        Intent toPhotos = TestServer.started(detail, PhotoActivity.class);
+        Intent toPhotos = started(detail, PhotoActivity.class);
         PhotoActivity photos = Robolectric.buildActivity(PhotoActivity.class, toPhotos).setup().get();
         ViewPager pager = photos.findViewById(R.id.vp);
         assertEquals(3, pager.getAdapter().getCount());
@@ -132,7 +115,7 @@ public class OtherScreensTest {
     public void termsShowTheAssetPageAndTestScreenOpensTheAccountForms() throws IOException {
         DialogLoginActivity dialog = Robolectric.buildActivity(DialogLoginActivity.class).setup().get();
         dialog.findViewById(R.id.tv_service).performClick();
-        Intent toTerms = TestServer.started(dialog, ServiceTermActivity.class);
+        Intent toTerms = started(dialog, ServiceTermActivity.class);
         ServiceTermActivity terms = Robolectric.buildActivity(ServiceTermActivity.class, toTerms).setup().get();
         assertEquals("file:///android_asset/services.html",
                 shadowOf((WebView) terms.findViewById(R.id.web)).getLastLoadedUrl());
@@ -141,9 +124,9 @@ public class OtherScreensTest {
 
         TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
         test.findViewById(R.id.test_register).performClick();
-        TestServer.started(test, RegisterActivity.class);
+        started(test, RegisterActivity.class);
         test.findViewById(R.id.test_login).performClick();
-        TestServer.started(test, LoginActivity.class);
+        started(test, LoginActivity.class);
     }
 
     /**
@@ -154,7 +137,7 @@ public class OtherScreensTest {
         JsonObject ad = server.data().getAsJsonObject("plus").getAsJsonArray("9").get(0).getAsJsonObject();
         ad.addProperty("url", url);
         Robolectric.buildActivity(SplashActivity.class).setup();
-        TestServer.until(() -> url.equals(Hawk.get("splash_action_url", "")));
+        until(() -> url.equals(Hawk.get("splash_action_url", "")));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ViewGroup decor = (ViewGroup) splash.getWindow().getDecorView();
         ((SplashView) decor.getChildAt(decor.getChildCount() - 1)).getChildAt(0).performClick();

@@ -1,7 +1,6 @@
 package com.evvofen.market;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -11,39 +10,23 @@ import com.evvofen.market.ui.activity.H5GameInfoActivity;
 import com.evvofen.market.ui.activity.MainActivity;
 import com.evvofen.market.ui.activity.RankActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import marketapi.MarketApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** RankActivity from the home tab: download, hot and H5 rankings. */
 @RunWith(RobolectricTestRunner.class)
-public class RankTest {
+public class RankTest extends TestServer {
 
-    private static MarketApiServer server;
     private RankActivity rank;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void rankingsShowDownloadHotAndH5Lists() {
@@ -52,7 +35,7 @@ public class RankTest {
         rank = Robolectric.buildActivity(RankActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView rlv = rank.findViewById(R.id.rlv);
         RecyclerView h5 = rank.findViewById(R.id.rlv_h5);
-        TestServer.until(() -> rlv.getAdapter().getItemCount() == 7 && h5.getAdapter().getItemCount() > 0);
+        until(() -> rlv.getAdapter().getItemCount() == 7 && h5.getAdapter().getItemCount() > 0);
 
         // the data file's downloads: 12000, 11000, 9000, then 8000 and 7000 from rank 4 on
         assertEquals(Arrays.asList("冰雪传奇", "开心消消", "大话仙侠"), tops());
@@ -93,9 +76,5 @@ public class RankTest {
                     + ((TextView) row.findViewById(R.id.tv_game)).getText());
         }
         return rows;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

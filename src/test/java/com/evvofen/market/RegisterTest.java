@@ -7,17 +7,11 @@ import com.evvofen.market.ui.activity.DialogLoginActivity;
 import com.evvofen.market.ui.activity.RegisterActivity;
 import com.evvofen.market.util.UserUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-
-import marketapi.MarketApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,19 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Registering on RegisterActivity and in DialogLoginActivity's register mode. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterTest {
-
-    private static MarketApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class RegisterTest extends TestServer {
 
     @Test
     public void registerScreenChecksThenLogsTheNewUserIn() {
@@ -52,11 +34,11 @@ public class RegisterTest {
         assertEquals("您两次输入的密码不一致!请重新输入.", ShadowToast.getTextOfLatestToast());
 
         fill(register, "player01", "abcdef", "abcdef");
-        TestServer.until(() -> "该用户名已被注册".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "该用户名已被注册".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserUtil.isLogin());
 
         fill(register, "newuser1", "abcdef", "abcdef");
-        TestServer.until(() -> register.isFinishing() && UserUtil.getUserInfo() != null);
+        until(() -> register.isFinishing() && UserUtil.getUserInfo() != null);
         assertEquals("newuser1", UserUtil.getUser().getUserName());
         assertEquals("newuser1", UserUtil.getUserInfo().getUsername());
         assertEquals("", UserUtil.getUserInfo().getMobile());
@@ -72,7 +54,7 @@ public class RegisterTest {
         LoginTest.type(dialog, "short", "qwerty");
         assertEquals("账号和密码至少需要6位字符!", ShadowToast.getTextOfLatestToast());
         LoginTest.type(dialog, "newuser2", "qwerty");
-        TestServer.until(() -> dialog.isFinishing() && UserUtil.getUserInfo() != null);
+        until(() -> dialog.isFinishing() && UserUtil.getUserInfo() != null);
         assertEquals("newuser2", UserUtil.getUserInfo().getUsername());
         assertTrue(UserUtil.getAccounts().contains("newuser2"));
     }

@@ -1,7 +1,6 @@
 package com.evvofen.market;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,20 +13,15 @@ import com.evvofen.market.ui.activity.H5GameInfoActivity;
 import com.evvofen.market.ui.activity.MainActivity;
 import com.evvofen.market.ui.activity.SearchActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import marketapi.MarketApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,20 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** SearchActivity: hot searches, mobile and H5 searches and the search history. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
+public class SearchTest extends TestServer {
 
-    private static MarketApiServer server;
     private SearchActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void searchesMobileAndH5GamesFromTheGamesTab() {
@@ -58,11 +41,11 @@ public class SearchTest {
         main.gameFragment.getView().findViewById(R.id.rl_search).performClick();
         activity = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView hot = activity.findViewById(R.id.rlv_hot);
-        TestServer.until(() -> hot.getAdapter() != null);
+        until(() -> hot.getAdapter() != null);
         assertEquals(Arrays.asList("百战三国", "超神联盟", "火影忍战"), texts(hot, R.id.tv));
 
         RecyclerView mobile = search("三国");
-        TestServer.until(() -> mobile.getAdapter() != null);
+        until(() -> mobile.getAdapter() != null);
         assertEquals(Arrays.asList("百战三国"), texts(mobile, R.id.tv_name));
         mobile.getChildAt(0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
@@ -71,7 +54,7 @@ public class SearchTest {
 
         activity.findViewById(R.id.rb_h5).performClick();
         RecyclerView h5 = search("传奇");
-        TestServer.until(() -> h5.getAdapter() != null);
+        until(() -> h5.getAdapter() != null);
         assertEquals(Arrays.asList("蓝月传奇H5"), texts(h5, R.id.tv_name));
         h5.getChildAt(0).performClick();
         assertEquals(H5GameInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -96,7 +79,7 @@ public class SearchTest {
         // the H5 entry searches H5 games again
         history.getChildAt(1).performClick();
         RecyclerView h5 = activity.findViewById(R.id.rlv_h5);
-        TestServer.until(() -> h5.getAdapter() != null);
+        until(() -> h5.getAdapter() != null);
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_h5)).isChecked());
         assertEquals("神仙", ((EditText) activity.findViewById(R.id.et_search)).getText().toString());
         assertEquals(Arrays.asList("神仙道H5"), texts(h5, R.id.tv_name));
@@ -118,15 +101,15 @@ public class SearchTest {
         assertTrue(SearchHawk.getSearchWords().isEmpty());
 
         search("无此游戏");
-        TestServer.until(() -> "没有找到该手机游戏!".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "没有找到该手机游戏!".equals(ShadowToast.getTextOfLatestToast()));
         activity.findViewById(R.id.rb_h5).performClick();
         search("无此游戏");
-        TestServer.until(() -> "没有搜索到该手机页游哦!".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "没有搜索到该手机页游哦!".equals(ShadowToast.getTextOfLatestToast()));
 
         // a hot game opens its page and goes into the history as a mobile search
         activity.findViewById(R.id.header_back).performClick();
         RecyclerView hot = activity.findViewById(R.id.rlv_hot);
-        TestServer.until(() -> hot.getAdapter() != null);
+        until(() -> hot.getAdapter() != null);
         idle();
         hot.getChildAt(2).performClick();
         assertEquals("109", shadowOf(activity).getNextStartedActivity().getStringExtra("game"));
@@ -146,9 +129,5 @@ public class SearchTest {
             texts.add(((TextView) rlv.getChildAt(i).findViewById(id)).getText().toString());
         }
         return texts;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

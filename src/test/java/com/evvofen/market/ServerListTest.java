@@ -14,18 +14,11 @@ import com.evvofen.market.ui.activity.H5GameInfoActivity;
 import com.evvofen.market.ui.activity.H5WebActivity;
 import com.evvofen.market.ui.activity.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.io.IOException;
-import java.time.Duration;
-
-import marketapi.MarketApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,19 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The server tab (ServerFragment): today's and tomorrow's mobile and H5 servers, on a screen tall enough for all rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class ServerListTest {
-
-    private static MarketApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ServerListTest extends TestServer {
 
     private MainActivity main;
     private RecyclerView mobile;
@@ -60,9 +41,9 @@ public class ServerListTest {
         View tab = main.serverFragment.getView();
         mobile = tab.findViewById(R.id.rlv_mobile);
         h5 = tab.findViewById(R.id.rlv_h5);
-        TestServer.until(() -> mobile.getAdapter() != null && mobile.getAdapter().getItemCount() > 0
+        until(() -> mobile.getAdapter() != null && mobile.getAdapter().getItemCount() > 0
                 && h5.getAdapter() != null && h5.getAdapter().getItemCount() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle();
     }
 
     private static String text(RecyclerView list, int row, int id) {
@@ -91,7 +72,7 @@ public class ServerListTest {
         assertEquals("102", detail.getStringExtra("game"));
 
         main.findViewById(R.id.rb_h5).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle();
         assertEquals(View.GONE, mobile.getVisibility());
         assertEquals(View.VISIBLE, h5.getVisibility());
         assertEquals(3, h5.getAdapter().getItemCount());
@@ -110,12 +91,12 @@ public class ServerListTest {
         DBH5History.deleteH5History(new H5HistoryBean(null, null, "神仙道H5", null));
         openServerTab();
         main.findViewById(R.id.rb_h5).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle();
         h5.getChildAt(1).findViewById(R.id.tv_download).performClick();
         assertEquals(DialogLoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        TestServer.logIn("player01", "123456");
+        logIn("player01", "123456");
         h5.getChildAt(1).findViewById(R.id.tv_download).performClick();
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(H5WebActivity.class.getName(), play.getComponent().getClassName());

@@ -9,17 +9,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.evvofen.market.ui.activity.H5GameInfoActivity;
 import com.evvofen.market.ui.activity.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.IOException;
-
-import marketapi.MarketApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,19 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The share dialog hands the app, or the game on its detail screen, to the share service. */
 @RunWith(RobolectricTestRunner.class)
-public class ShareTest {
-
-    private static MarketApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ShareTest extends TestServer {
 
     @Test
     public void homeSharesTheApp() {
@@ -56,7 +38,7 @@ public class ShareTest {
         Intent intent = new Intent().putExtra("gameid", "2001");
         H5GameInfoActivity detail = Robolectric.buildActivity(H5GameInfoActivity.class, intent).setup().get();
         TextView title = detail.findViewById(R.id.header_title);
-        TestServer.until(() -> title.getText().toString().equals("蓝月传奇H5"));
+        until(() -> title.getText().toString().equals("蓝月传奇H5"));
         detail.findViewById(R.id.header_download).performClick();
         Intent send = share(detail);
         assertEquals("蓝月传奇H5(充值8.00折)", send.getStringExtra(Intent.EXTRA_SUBJECT));

@@ -14,8 +14,6 @@ import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,10 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.IOException;
 import java.time.Duration;
-
-import marketapi.MarketApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,21 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The splash ad: kept by one launch (getSplashAds, SplashView.updateSplashData), shown by the next. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashAdTest {
+public class SplashAdTest extends TestServer {
 
     private static final String DETAIL = GameDetailActivity.class.getName();
-    private static MarketApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @After
     public void plainAdAgain() {
         setAd("", "");
@@ -121,7 +104,7 @@ public class SplashAdTest {
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
         JsonObject ad = server.data().getAsJsonObject("plus").getAsJsonArray("9").get(0).getAsJsonObject();
         File image = new File(first.getFilesDir(), "splash_img.jpg");
-        TestServer.until(() -> image.exists() && ad.get("url").getAsString().equals(Hawk.get("splash_action_url"))
+        until(() -> image.exists() && ad.get("url").getAsString().equals(Hawk.get("splash_action_url"))
                 && Hawk.contains("splash_ad") && ad.get("title").getAsString().equals(Hawk.<SplashAd>get("splash_ad").getTitle()));
         // this launch may show the ad cached before: let it end
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));

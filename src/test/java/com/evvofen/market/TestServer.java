@@ -3,22 +3,42 @@ package com.evvofen.market;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evvofen.market.ui.activity.LoginActivity;
 import com.evvofen.market.util.UserUtil;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import marketapi.MarketApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Waits for answers of the market API stand-in, running what they post to the main thread. */
-final class TestServer {
+/**
+ * Runs a test class against the market API stand-in and waits for its answers, running what they
+ * post to the main thread.
+ */
+abstract class TestServer {
 
-    private TestServer() {
+    static MarketApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = MarketApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     /** Logs in through LoginActivity as a user does and waits for the user info. */
@@ -49,5 +69,18 @@ final class TestServer {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(to.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Runs what is due on the main thread within 100 ms, such as a layout pass. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 }

@@ -17,8 +17,6 @@ import com.evvofen.market.ui.activity.SplashActivity;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,32 +25,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.io.IOException;
 import java.time.Duration;
-
-import marketapi.MarketApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The app update: MainActivity offers a newer cached version in dlg_update and downloads it. */
 @RunWith(RobolectricTestRunner.class)
-public class UpdateTest {
-
-    private static MarketApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarketApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class UpdateTest extends TestServer {
 
     @Test
     public void newerServerVersionIsOfferedAndAnUnsignedDownloadIsNotInstalled() {
@@ -62,7 +44,7 @@ public class UpdateTest {
         try {
             Hawk.put("guide", true);
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            TestServer.until(() -> Hawk.contains("version"));
+            until(() -> Hawk.contains("version"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
             MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
                     .setup().get();
@@ -76,7 +58,7 @@ public class UpdateTest {
             button.performClick();
             assertFalse(button.isEnabled());
             // the server's package is no APK signed like the app: the button comes back, nothing installs
-            TestServer.until(button::isEnabled);
+            until(button::isEnabled);
             assertEquals(100, progress.getProgress());
             assertNull(shadowOf(main).getNextStartedActivity());
         } finally {
@@ -100,17 +82,17 @@ public class UpdateTest {
 
         packages.setPackageArchiveInfo(Constant.APPPATH, archive("com.evvofen.market", "0c0d"));
         button.performClick();
-        TestServer.until(button::isEnabled);
+        until(button::isEnabled);
         assertNull(shadowOf(main).getNextStartedActivity());
 
         packages.setPackageArchiveInfo(Constant.APPPATH, archive("com.example.other", "0a0b"));
         button.performClick();
-        TestServer.until(button::isEnabled);
+        until(button::isEnabled);
         assertNull(shadowOf(main).getNextStartedActivity());
 
         packages.setPackageArchiveInfo(Constant.APPPATH, archive("com.evvofen.market", "0a0b"));
         button.performClick();
-        TestServer.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
