@@ -138,7 +138,7 @@ public class OtherScreensTest extends TestServer {
         ad.addProperty("url", url);
         Robolectric.buildActivity(SplashActivity.class).setup();
         until(() -> url.equals(Hawk.get("splash_action_url", "")));
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = launchOffline().get();
         ViewGroup decor = (ViewGroup) splash.getWindow().getDecorView();
         ((SplashView) decor.getChildAt(decor.getChildCount() - 1)).getChildAt(0).performClick();
         return splash;

@@ -110,7 +110,7 @@ public class SplashAdTest extends TestServer {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         while (shadowOf(first).getNextStartedActivity() != null) {
         }
-        return Robolectric.buildActivity(SplashActivity.class).setup();
+        return launchOffline();
     }
 
     private static SplashView adView(SplashActivity splash) {

@@ -8,11 +8,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evvofen.market.ui.activity.LoginActivity;
+import com.evvofen.market.ui.activity.SplashActivity;
 import com.evvofen.market.util.UserUtil;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -48,6 +50,19 @@ abstract class TestServer {
         ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         until(() -> UserUtil.isLogin() && UserUtil.getUserInfo() != null);
+    }
+
+    /**
+     * Starts SplashActivity with the server out of reach: it shows what the launches before it kept,
+     * and its own startup requests fail at once instead of answering late into the next step.
+     */
+    static ActivityController<SplashActivity> launchOffline() {
+        System.setProperty("market.server", "http://127.0.0.1:9");
+        try {
+            return Robolectric.buildActivity(SplashActivity.class).setup();
+        } finally {
+            System.setProperty("market.server", server.address());
+        }
     }
 
     static void until(BooleanSupplier done) {
