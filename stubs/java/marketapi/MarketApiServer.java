@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.function.Predicate;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -47,6 +48,7 @@ public class MarketApiServer {
     private final HttpServer http;
     private final String address;
     private final JsonObject data;
+    private final byte[] placeholder;
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     /** Verification codes by phone number. */
     public final Map<String, String> codes = new HashMap<>();
@@ -65,6 +67,7 @@ public class MarketApiServer {
 
     public MarketApiServer(File dataFile) throws IOException {
         data = new JsonParser().parse(new String(Files.readAllBytes(dataFile.toPath()), UTF8)).getAsJsonObject();
+        placeholder = Files.readAllBytes(new File(dataFile.getParentFile(), "placeholder.png").toPath());
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             addAccount(u.get("username").getAsString(), u.get("password").getAsString(), "").mobile =
@@ -108,7 +111,7 @@ public class MarketApiServer {
             body = apk(gameid);
             type = "application/vnd.android.package-archive";
         } else if (path.matches(".*\\.(png|jpg|jpeg)")) {
-            body = Files.readAllBytes(new File("stubs/server/placeholder.png").toPath());
+            body = placeholder;
             type = "image/png";
         } else if (path.contains("/api/play/gameid/")) {
             body = playPage(path.split("/")).getBytes(UTF8);
@@ -166,15 +169,9 @@ public class MarketApiServer {
                 return ok(main);
             }
             case "gamelist": {
-                JsonArray games = new JsonArray();
-                for (JsonElement e : data.getAsJsonArray("games")) {
-                    JsonObject g = e.getAsJsonObject();
-                    if ((!p.containsKey("char_v") || str(g, "letter").equalsIgnoreCase(p.get("char_v")))
-                            && (!p.containsKey("interest_id") || g.getAsJsonArray("interests").contains(new JsonPrimitive(p.get("interest_id"))))
-                            && (!p.containsKey("word_v") || str(g, "plat_gamename").contains(p.get("word_v")))) {
-                        games.add(g);
-                    }
-                }
+                JsonArray games = select("games", g -> (!p.containsKey("char_v") || str(g, "letter").equalsIgnoreCase(p.get("char_v")))
+                        && (!p.containsKey("interest_id") || g.getAsJsonArray("interests").contains(new JsonPrimitive(p.get("interest_id"))))
+                        && (!p.containsKey("word_v") || str(g, "plat_gamename").contains(p.get("word_v"))));
                 JsonObject list = new JsonObject();
                 list.add("game_list", page(games, p));
                 list.add("interest_list", data.get("interest_list"));
@@ -198,20 +195,14 @@ public class MarketApiServer {
                 ranking.add("hot_ranking", top("hot", 10));
                 return ok(ranking);
             }
-            case "gamerecommend": {
-                JsonArray games = new JsonArray();
-                for (JsonElement e : data.getAsJsonArray("games")) {
-                    if ("1".equals(str(e.getAsJsonObject(), "is_recommend"))) {
-                        games.add(e);
-                    }
-                }
-                return ok(games);
-            }
+            case "gamerecommend":
+                return ok(select("games", g -> "1".equals(str(g, "is_recommend"))));
             case "serverlist":
             case "h5server": {
+                String games = api.equals("h5server") ? "h5_games" : "games";
                 JsonObject days = new JsonObject();
-                days.add("today_server", servers(api.equals("h5server") ? "h5_games" : "games", null, 0));
-                days.add("tommorow_server", servers(api.equals("h5server") ? "h5_games" : "games", null, 1));
+                days.add("today_server", servers(games, null, 0));
+                days.add("tommorow_server", servers(games, null, 1));
                 return ok(days);
             }
             case "gameinfo": {
@@ -253,14 +244,8 @@ public class MarketApiServer {
             case "get_qq":
                 return ok(data.get("qq"));
             case "newslist": {
-                JsonArray news = new JsonArray();
-                for (JsonElement e : data.getAsJsonArray("news")) {
-                    JsonObject n = e.getAsJsonObject();
-                    if ((!p.containsKey("typeid") || p.get("typeid").equals(str(n, "typeid")))
-                            && (!p.containsKey("gameid") || p.get("gameid").equals(str(n, "gameid")))) {
-                        news.add(n);
-                    }
-                }
+                JsonArray news = select("news", n -> (!p.containsKey("typeid") || p.get("typeid").equals(str(n, "typeid")))
+                        && (!p.containsKey("gameid") || p.get("gameid").equals(str(n, "gameid"))));
                 return ok(p.containsKey("page") ? page(news, p) : news);
             }
             case "newsview":
@@ -271,12 +256,7 @@ public class MarketApiServer {
             case "h5index":
                 return ok(data.get("h5_games"));
             case "h5gamelist": {
-                JsonArray games = new JsonArray();
-                for (JsonElement e : data.getAsJsonArray("h5_games")) {
-                    if (!p.containsKey("word_v") || str(e.getAsJsonObject(), "gamename").contains(p.get("word_v"))) {
-                        games.add(e);
-                    }
-                }
+                JsonArray games = select("h5_games", g -> !p.containsKey("word_v") || str(g, "gamename").contains(p.get("word_v")));
                 JsonObject list = new JsonObject();
                 list.add("h5_gamelist", page(games, p));
                 return ok(list);
@@ -292,12 +272,7 @@ public class MarketApiServer {
                 return ok(detail);
             }
             case "gamelist_bt": {
-                JsonArray games = new JsonArray();
-                for (JsonElement e : data.getAsJsonArray("bt_games")) {
-                    if (!p.containsKey("word_v") || str(e.getAsJsonObject(), "gamename").contains(p.get("word_v"))) {
-                        games.add(e);
-                    }
-                }
+                JsonArray games = select("bt_games", g -> !p.containsKey("word_v") || str(g, "gamename").contains(p.get("word_v")));
                 JsonObject list = new JsonObject();
                 list.addProperty("count", String.valueOf(games.size()));
                 list.add("list", page(games, p));
@@ -310,13 +285,7 @@ public class MarketApiServer {
                 }
                 JsonObject detail = new JsonObject();
                 detail.add("gameinfo", game);
-                JsonArray news = new JsonArray();
-                for (JsonElement e : data.getAsJsonArray("news")) {
-                    if (str(game, "gameid").equals(str(e.getAsJsonObject(), "gameid"))) {
-                        news.add(e);
-                    }
-                }
-                detail.add("newslist", news);
+                detail.add("newslist", select("news", n -> str(game, "gameid").equals(str(n, "gameid"))));
                 detail.add("serverlist", servers("bt_games", str(game, "gameid"), null));
                 detail.add("cardlist", cards(game));
                 return ok(detail);
@@ -699,6 +668,17 @@ public class MarketApiServer {
             list.add(all.get(i));
         }
         return list;
+    }
+
+    /** The items of one of the data file's lists that keep passes, in the file's order. */
+    private JsonArray select(String list, Predicate<JsonObject> keep) {
+        JsonArray selected = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            if (keep.test(e.getAsJsonObject())) {
+                selected.add(e);
+            }
+        }
+        return selected;
     }
 
     private JsonObject find(String list, String key, String value) {
