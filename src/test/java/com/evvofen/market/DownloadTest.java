@@ -143,6 +143,13 @@ public class DownloadTest extends TestServer {
         System.setProperty("market.server", "http://127.0.0.1:9");
         downloadButton(main.getWindow().getDecorView()).performClick();
         assertEquals(View.VISIBLE, dot.getVisibility());
+        idle();
+        // the dot stands beside 我的游戏, on the screen, and the search box keeps its width
+        int[] at = new int[2];
+        dot.getLocationInWindow(at);
+        int width = main.getWindow().getDecorView().getWidth();
+        assertTrue(dot.getWidth() > 0 && at[0] + dot.getWidth() <= width);
+        assertTrue(main.findViewById(R.id.rl_search).getWidth() > width / 2);
         Intent toGames = shadowOf(main).getNextStartedActivity();
         GameDownloadActivity games = Robolectric.buildActivity(GameDownloadActivity.class, toGames).setup().get();
         RecyclerView tasks = games.findViewById(R.id.rlv_task);

@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The games tab's mobile, BT and H5 lists and the bottom BT tab, against the server stand-in. */
@@ -86,6 +87,9 @@ public class GameListsTest extends TestServer {
         assertEquals("没有更多游戏了!", ShadowToast.getTextOfLatestToast());
 
         mobile.findViewById(R.id.rb_rank).performClick();
+        // the checked sub-tab shows apart from the others
+        assertNotEquals(((TextView) mobile.findViewById(R.id.rb_new)).getCurrentTextColor(),
+                ((TextView) mobile.findViewById(R.id.rb_rank)).getCurrentTextColor());
         RecyclerView hot = mobile.findViewById(R.id.rlv_hot);
         RecyclerView fresh = mobile.findViewById(R.id.rlv_new);
         until(() -> hot.getAdapter().getItemCount() == 5 && fresh.getAdapter().getItemCount() == 5);

@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** RankActivity from the home tab: download, hot and H5 rankings. */
@@ -41,6 +42,9 @@ public class RankTest extends TestServer {
         assertEquals(Arrays.asList("冰雪传奇", "开心消消", "大话仙侠"), tops());
         assertEquals(Arrays.asList("4百战三国", "5火影忍战"), rows(rlv).subList(0, 2));
         rank.findViewById(R.id.rb_hot).performClick();
+        // the checked tab shows apart from the others
+        assertNotEquals(((TextView) rank.findViewById(R.id.rb_download)).getCurrentTextColor(),
+                ((TextView) rank.findViewById(R.id.rb_hot)).getCurrentTextColor());
         assertEquals(Arrays.asList("冰雪传奇", "傲剑江湖", "大话仙侠"), tops());
         assertEquals(Arrays.asList("4火影忍战", "5百战三国"), rows(rlv).subList(0, 2));
         rank.findViewById(R.id.ll_top2).performClick();

@@ -66,6 +66,9 @@ public class SearchTest extends TestServer {
 
     @Test
     public void historyIsKeptNewestFirstSearchesAgainAndIsCleared() {
+        for (String word : new String[]{"一", "二", "三", "四", "五", "六"}) {
+            SearchHawk.saveSearch(word, false);
+        }
         activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         activity.findViewById(R.id.rb_h5).performClick();
         search("神仙");
@@ -75,7 +78,14 @@ public class SearchTest extends TestServer {
 
         activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView history = activity.findViewById(R.id.rlv_history);
-        assertEquals(Arrays.asList("三国", "神仙"), texts(history, R.id.tv));
+        assertEquals(Arrays.asList("三国", "神仙", "六"), texts(history, R.id.tv).subList(0, 3));
+        // a long history leaves the hot searches below it, whole
+        RecyclerView hot = activity.findViewById(R.id.rlv_hot);
+        until(() -> hot.getChildCount() == 3);
+        int[] historyAt = new int[2], hotAt = new int[2];
+        history.getLocationInWindow(historyAt);
+        hot.getLocationInWindow(hotAt);
+        assertTrue(hot.getHeight() > 0 && hotAt[1] >= historyAt[1] + history.getHeight());
         // the H5 entry searches H5 games again
         history.getChildAt(1).performClick();
         RecyclerView h5 = activity.findViewById(R.id.rlv_h5);

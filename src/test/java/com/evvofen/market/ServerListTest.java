@@ -13,6 +13,7 @@ import com.evvofen.market.ui.activity.GameDetailActivity;
 import com.evvofen.market.ui.activity.H5GameInfoActivity;
 import com.evvofen.market.ui.activity.H5WebActivity;
 import com.evvofen.market.ui.activity.MainActivity;
+import com.evvofen.market.util.UserUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +66,7 @@ public class ServerListTest extends TestServer {
         mobile.getChildAt(0).findViewById(R.id.tv_download).performClick();
         Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertTrue(download.getDataString(), download.getDataString().contains("/download/gameid/101/"));
+        assertEquals(server.address() + "/index.php/index/download/gameid/101/tgid/" + UserUtil.getTgid(), download.getDataString());
         mobile.getChildAt(2).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());

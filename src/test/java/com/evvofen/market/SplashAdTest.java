@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.Duration;
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The splash ad: kept by one launch (getSplashAds, SplashView.updateSplashData), shown by the next. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the README's start command runs
 public class SplashAdTest extends TestServer {
 
     private static final String DETAIL = GameDetailActivity.class.getName();
@@ -59,14 +61,19 @@ public class SplashAdTest extends TestServer {
     }
 
     @Test
-    public void adWithoutActionIgnoresTapsAndItsEndOpensMain() {
+    public void adWithoutActionOpensMainOnItsEndOrATap() {
         SplashActivity splash = launchWithCachedAd().get();
-        adView(splash).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        splash = launchOffline().get();
+        adView(splash).getChildAt(0).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

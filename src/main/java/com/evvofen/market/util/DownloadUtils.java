@@ -14,6 +14,7 @@ import com.orhanobut.hawk.Hawk;
 import com.evvofen.market.bean.ApkBean;
 import com.evvofen.market.ui.activity.GameDownloadActivity;
 import com.zqhy.mvplib.app.MyApplication;
+import com.zqhy.mvplib.net.NetManager;
 
 public class DownloadUtils {
 
@@ -22,7 +23,7 @@ public class DownloadUtils {
 
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
+        Uri content_url = Uri.parse(NetManager.url(url));
         intent.setData(content_url);
         context.startActivity(intent);
 

@@ -76,14 +76,10 @@ public class SplashView extends FrameLayout {
         } else {
             iv.setImageResource(defaultBitmapRes);
         }
-        // A tap counts only when the ad has somewhere to go. The countdown stops, so the screen
-        // behind is not opened a second time by the dismiss callback.
+        // The countdown stops, so the screen behind is not opened a second time by the dismiss callback.
         iv.setOnClickListener(v -> {
-            String actionUrl = Hawk.get(ACTION_URL_KEY, "");
-            if (!actionUrl.isEmpty()) {
-                handler.removeCallbacks(countDown);
-                listener.onSplashImageClick(actionUrl);
-            }
+            handler.removeCallbacks(countDown);
+            listener.onSplashImageClick(Hawk.get(ACTION_URL_KEY, ""));
         });
         addView(iv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
