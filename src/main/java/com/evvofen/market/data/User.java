@@ -80,17 +80,4 @@ public class User implements Serializable {
     public void setLogin(boolean login) {
         this.login = login;
     }
-
-    /**
-     * Leaves the password and the token out, since it goes to the log.
-     */
-    @Override
-    public String toString() {
-        return "User{" +
-                "username='" + username + '\'' +
-                ", uid='" + uid + '\'' +
-                ", tgid='" + tgid + '\'' +
-                ", login=" + login +
-                '}';
-    }
 }

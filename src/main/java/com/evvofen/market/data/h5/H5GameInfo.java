@@ -40,65 +40,11 @@ public class H5GameInfo extends BaseData<H5GameInfo.DataBean> {
         /**
          * discount "10.00" means none; gameshoot1..3 are screenshots.
          */
-        public static class GameinfoBean {
+        public static class GameinfoBean extends H5GameList.DataBean.H5GamelistBean {
 
-            private String gameid;
-            private String gamename;
-            private String gameicon;
-            private String discount;
-            private String game_des;
-            private String genre_name;
             private String gameshoot1;
             private String gameshoot2;
             private String gameshoot3;
-
-            public String getGameid() {
-                return gameid;
-            }
-
-            public void setGameid(String gameid) {
-                this.gameid = gameid;
-            }
-
-            public String getGamename() {
-                return gamename;
-            }
-
-            public void setGamename(String gamename) {
-                this.gamename = gamename;
-            }
-
-            public String getGameicon() {
-                return gameicon;
-            }
-
-            public void setGameicon(String gameicon) {
-                this.gameicon = gameicon;
-            }
-
-            public String getDiscount() {
-                return discount;
-            }
-
-            public void setDiscount(String discount) {
-                this.discount = discount;
-            }
-
-            public String getGame_des() {
-                return game_des;
-            }
-
-            public void setGame_des(String game_des) {
-                this.game_des = game_des;
-            }
-
-            public String getGenre_name() {
-                return genre_name;
-            }
-
-            public void setGenre_name(String genre_name) {
-                this.genre_name = genre_name;
-            }
 
             public String getGameshoot1() {
                 return gameshoot1;
@@ -122,21 +68,6 @@ public class H5GameInfo extends BaseData<H5GameInfo.DataBean> {
 
             public void setGameshoot3(String gameshoot3) {
                 this.gameshoot3 = gameshoot3;
-            }
-
-            @Override
-            public String toString() {
-                return "GameinfoBean{" +
-                        "gameid='" + gameid + '\'' +
-                        ", gamename='" + gamename + '\'' +
-                        ", gameicon='" + gameicon + '\'' +
-                        ", discount='" + discount + '\'' +
-                        ", game_des='" + game_des + '\'' +
-                        ", genre_name='" + genre_name + '\'' +
-                        ", gameshoot1='" + gameshoot1 + '\'' +
-                        ", gameshoot2='" + gameshoot2 + '\'' +
-                        ", gameshoot3='" + gameshoot3 + '\'' +
-                        '}';
             }
         }
 

@@ -27,38 +27,10 @@ public class H5GameList extends BaseData<H5GameList.DataBean> {
                     '}';
         }
 
-        public static class H5GamelistBean {
+        public static class H5GamelistBean extends H5Index.DataBean {
 
-            private String gameid;
-            private String gamename;
-            private String gameicon;
             private String genre_name;
             private String game_des;
-            private String discount;
-
-            public String getGameid() {
-                return gameid;
-            }
-
-            public void setGameid(String gameid) {
-                this.gameid = gameid;
-            }
-
-            public String getGamename() {
-                return gamename;
-            }
-
-            public void setGamename(String gamename) {
-                this.gamename = gamename;
-            }
-
-            public String getGameicon() {
-                return gameicon;
-            }
-
-            public void setGameicon(String gameicon) {
-                this.gameicon = gameicon;
-            }
 
             public String getGenre_name() {
                 return genre_name;
@@ -74,26 +46,6 @@ public class H5GameList extends BaseData<H5GameList.DataBean> {
 
             public void setGame_des(String game_des) {
                 this.game_des = game_des;
-            }
-
-            public String getDiscount() {
-                return discount;
-            }
-
-            public void setDiscount(String discount) {
-                this.discount = discount;
-            }
-
-            @Override
-            public String toString() {
-                return "H5GamelistBean{" +
-                        "gameid='" + gameid + '\'' +
-                        ", gamename='" + gamename + '\'' +
-                        ", gameicon='" + gameicon + '\'' +
-                        ", genre_name='" + genre_name + '\'' +
-                        ", game_des='" + game_des + '\'' +
-                        ", discount='" + discount + '\'' +
-                        '}';
             }
         }
     }

@@ -134,7 +134,6 @@ public class SplashView extends FrameLayout {
      */
     public static void updateSplashData(Activity activity, String imgUrl, String actionUrl) {
         File file = new File(getImgPath(activity));
-        File temp = new File(file.getPath() + ".tmp");
         Request request = new Request.Builder().url(NetManager.url(imgUrl)).build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
@@ -148,15 +147,13 @@ public class SplashView extends FrameLayout {
                     if (!response.isSuccessful()) {
                         return;
                     }
-                    BufferedSink sink = Okio.buffer(Okio.sink(temp));
+                    BufferedSink sink = Okio.buffer(Okio.sink(file));
                     sink.writeAll(response.body().source());
                     sink.close();
                 } finally {
                     response.close();
                 }
-                if (temp.renameTo(file)) {
-                    Hawk.put(ACTION_URL_KEY, actionUrl == null ? "" : actionUrl);
-                }
+                Hawk.put(ACTION_URL_KEY, actionUrl == null ? "" : actionUrl);
             }
         });
     }
