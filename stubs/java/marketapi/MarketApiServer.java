@@ -1,3 +1,7 @@
+// Stand-in for the market's HTTP API server, on the JDK's own HttpServer at 127.0.0.1.
+// Requests come as the app sends them (form field data = Des(k=v&k=v), signed by AppUtils);
+// content comes from stubs/server/market-data.json, accounts and what users claim live in memory.
+
 package marketapi;
 
 import com.google.gson.Gson;
@@ -34,9 +38,6 @@ import java.util.function.Predicate;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-// Stand-in for the market's HTTP API server, on the JDK's own HttpServer at 127.0.0.1.
-// Requests come as the app sends them (form field data = Des(k=v&k=v), signed by AppUtils);
-// content comes from stubs/server/market-data.json, accounts and what users claim live in memory.
 public class MarketApiServer {
 
     private static final Charset UTF8 = Charset.forName("UTF-8");

@@ -1,7 +1,7 @@
-package com.hanks.htextview;
-
 // Stand-in for HTextView (com.hanks.htextview): animateText(..) types the new text in one
 // character at a time (the TYPER animation).
+
+package com.hanks.htextview;
 
 import android.content.Context;
 import android.os.Handler;
@@ -14,7 +14,6 @@ public class HTextView extends TextView {
     private static final long CHAR_DELAY = 100;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private HTextViewType mAnimateType = HTextViewType.TYPER;
     private CharSequence mTarget = "";
     private int mShown;
 
@@ -42,7 +41,6 @@ public class HTextView extends TextView {
     }
 
     public void setAnimateType(HTextViewType type) {
-        mAnimateType = type;
     }
 
     public void animateText(CharSequence text) {

@@ -1,3 +1,9 @@
+/*
+ * Stands in for LiteOrm: entities kept in SQLite. A table per class (its simple name), a column per
+ * non-static field (the entities' fields are int, long or String), the key is the long field "id",
+ * numbered by the database when it is 0.
+ */
+
 package com.litesuits.orm;
 
 import android.content.ContentValues;
@@ -6,29 +12,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.litesuits.orm.db.annotation.PrimaryKey;
-import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.assit.QueryBuilder;
-import com.litesuits.orm.db.enums.AssignType;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stands in for LiteOrm: entities kept in SQLite. A table per class (@Table or the simple name), a
- * column per non-static, non-transient field of type int, long, boolean, float, double or String
- * (or their boxes), the key is the @PrimaryKey field or else the field "id"; a numeric key that is
- * AUTO_INCREMENT (the "id" default) is numbered by the database when it is 0.
- */
 public class LiteOrm {
-
-    private static final List<Class<?>> TYPES = Arrays.asList(int.class, Integer.class, long.class, Long.class,
-            boolean.class, Boolean.class, float.class, Float.class, double.class, Double.class, String.class);
 
     private final SQLiteOpenHelper helper;
     private final Map<Class<?>, Entity> entities = new HashMap<>();
@@ -98,15 +91,11 @@ public class LiteOrm {
         ContentValues values = new ContentValues();
         for (Field f : e.fields) {
             Object v = get(f, entity);
-            if (f == e.key && e.autoIncrement && (v == null || ((Number) v).longValue() == 0)) {
+            if (f == e.key && (Long) v == 0) {
                 continue;
             }
             if (v == null) {
                 values.putNull(f.getName());
-            } else if (v instanceof Boolean) {
-                values.put(f.getName(), (Boolean) v ? 1 : 0);
-            } else if (v instanceof Float || v instanceof Double) {
-                values.put(f.getName(), ((Number) v).doubleValue());
             } else if (v instanceof Number) {
                 values.put(f.getName(), ((Number) v).longValue());
             } else {
@@ -119,16 +108,10 @@ public class LiteOrm {
     private static Object read(Cursor cursor, int i, Class<?> type) {
         if (type == String.class) {
             return cursor.getString(i);
-        } else if (type == int.class || type == Integer.class) {
+        } else if (type == int.class) {
             return cursor.getInt(i);
-        } else if (type == long.class || type == Long.class) {
-            return cursor.getLong(i);
-        } else if (type == boolean.class || type == Boolean.class) {
-            return cursor.getInt(i) != 0;
-        } else if (type == float.class || type == Float.class) {
-            return cursor.getFloat(i);
         }
-        return cursor.getDouble(i);
+        return cursor.getLong(i);
     }
 
     private static Object get(Field f, Object entity) {
@@ -141,19 +124,10 @@ public class LiteOrm {
 
     private static void set(Field key, Object entity, long id) {
         try {
-            key.set(entity, key.getType() == int.class || key.getType() == Integer.class ? (Object) (int) id : (Object) id);
+            key.setLong(entity, id);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    private static String sqlType(Class<?> type) {
-        if (type == String.class) {
-            return "TEXT";
-        } else if (type == float.class || type == Float.class || type == double.class || type == Double.class) {
-            return "REAL";
-        }
-        return "INTEGER";
     }
 
     /** The class's mapping; its table is created on first use. */
@@ -163,27 +137,22 @@ public class LiteOrm {
             return e;
         }
         e = new Entity();
-        Table table = claxx.getAnnotation(Table.class);
-        e.table = table != null ? table.value() : claxx.getSimpleName();
+        e.table = claxx.getSimpleName();
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + e.table + " (");
         for (Field f : claxx.getDeclaredFields()) {
-            Class<?> type = f.getType();
-            if (Modifier.isStatic(f.getModifiers()) || Modifier.isTransient(f.getModifiers()) || f.isSynthetic()
-                    || !TYPES.contains(type)) {
+            if (Modifier.isStatic(f.getModifiers())) {
                 continue;
             }
             f.setAccessible(true);
             e.fields.add(f);
-            PrimaryKey key = f.getAnnotation(PrimaryKey.class);
-            if (key != null || e.key == null && f.getName().equals("id")) {
+            if (f.getName().equals("id")) {
                 e.key = f;
-                e.autoIncrement = (key == null || key.value() == AssignType.AUTO_INCREMENT) && type != String.class;
             }
         }
         for (Field f : e.fields) {
-            sql.append(f.getName()).append(' ').append(sqlType(f.getType()));
+            sql.append(f.getName()).append(f.getType() == String.class ? " TEXT" : " INTEGER");
             if (f == e.key) {
-                sql.append(e.autoIncrement ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
+                sql.append(" PRIMARY KEY AUTOINCREMENT");
             }
             sql.append(f == e.fields.get(e.fields.size() - 1) ? ")" : ", ");
         }
@@ -196,6 +165,5 @@ public class LiteOrm {
         String table;
         List<Field> fields = new ArrayList<>();
         Field key;
-        boolean autoIncrement;
     }
 }

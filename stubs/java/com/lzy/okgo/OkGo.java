@@ -1,3 +1,8 @@
+/*
+ * Stands in for OkGo 2.x (com.lzy.okgo): GET/POST request builders over one shared OkHttpClient,
+ * callbacks delivered on the main thread.
+ */
+
 package com.lzy.okgo;
 
 import android.app.Application;
@@ -11,10 +16,6 @@ import com.lzy.okgo.request.PostRequest;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
-/**
- * Stands in for OkGo 2.x (com.lzy.okgo): GET/POST request builders over one shared OkHttpClient,
- * callbacks delivered on the main thread.
- */
 public class OkGo {
 
     private static Application context;

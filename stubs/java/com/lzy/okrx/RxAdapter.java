@@ -1,3 +1,8 @@
+/*
+ * Stands in for okrx's RxAdapter: an Observable that runs the request on the io scheduler on each
+ * subscription and emits the converted body (HTTP failures go to onError).
+ */
+
 package com.lzy.okrx;
 
 import com.lzy.okgo.adapter.CallAdapter;
@@ -8,10 +13,6 @@ import okhttp3.Response;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
-/**
- * Stands in for okrx's RxAdapter: an Observable that runs the request on the io scheduler on each
- * subscription and emits the converted body (HTTP failures go to onError).
- */
 public class RxAdapter<T> implements CallAdapter<Observable<T>> {
 
     public static <T> RxAdapter<T> create() {

@@ -1,7 +1,7 @@
-package com.umeng.socialize;
-
 // Stand-in for the Umeng share service (com.umeng.socialize): a share is handed to the system
 // share sheet, which reports nothing back.
+
+package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;

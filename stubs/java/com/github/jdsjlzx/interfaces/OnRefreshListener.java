@@ -1,6 +1,6 @@
-package com.github.jdsjlzx.interfaces;
-
 // Stand-in for LRecyclerView's (com.github.jdsjlzx) refresh callback.
+
+package com.github.jdsjlzx.interfaces;
 
 public interface OnRefreshListener {
 

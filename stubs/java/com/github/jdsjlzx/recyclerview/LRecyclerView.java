@@ -1,7 +1,7 @@
-package com.github.jdsjlzx.recyclerview;
-
 // Stand-in for LRecyclerView (com.github.jdsjlzx): a list that refreshes when pulled down at its
 // top (or on forceToRefresh()), asks for more when scrolled to its end, and can swap in an empty view.
+
+package com.github.jdsjlzx.recyclerview;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -23,8 +23,6 @@ public class LRecyclerView extends RecyclerView {
     private boolean mRefreshing;
     private boolean mLoadingData;
     private boolean mNoMore;
-    private int mRefreshProgressStyle;
-    private int mLoadingMoreProgressStyle;
     private float mDownY;
 
     private final AdapterDataObserver mEmptyObserver = new AdapterDataObserver() {
@@ -83,11 +81,9 @@ public class LRecyclerView extends RecyclerView {
     }
 
     public void setRefreshProgressStyle(int style) {
-        mRefreshProgressStyle = style;
     }
 
     public void setLoadingMoreProgressStyle(int style) {
-        mLoadingMoreProgressStyle = style;
     }
 
     public void setNoMore(boolean noMore) {

@@ -1,7 +1,7 @@
-package com.github.jdsjlzx.recyclerview;
-
 // Stand-in for LRecyclerView's (com.github.jdsjlzx) wrapping adapter: header rows first, then the
 // inner adapter's rows; the inner adapter's change notices are passed on.
+
+package com.github.jdsjlzx.recyclerview;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;

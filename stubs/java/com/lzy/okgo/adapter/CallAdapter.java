@@ -1,9 +1,10 @@
+/* Stands in for OkGo 2.x's CallAdapter: wraps a request and its converter into E. */
+
 package com.lzy.okgo.adapter;
 
 import com.lzy.okgo.convert.Converter;
 import com.lzy.okgo.request.BaseRequest;
 
-/** Stands in for OkGo 2.x's CallAdapter: wraps a request and its converter into E. */
 public interface CallAdapter<E> {
 
     <T> E adapt(BaseRequest<?> request, Converter<T> converter);

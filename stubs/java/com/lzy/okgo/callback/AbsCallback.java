@@ -1,3 +1,5 @@
+/* Stands in for OkGo 2.x's AbsCallback: converts the response, then onSuccess on the main thread. */
+
 package com.lzy.okgo.callback;
 
 import com.lzy.okgo.convert.Converter;
@@ -5,7 +7,6 @@ import com.lzy.okgo.convert.Converter;
 import okhttp3.Call;
 import okhttp3.Response;
 
-/** Stands in for OkGo 2.x's AbsCallback: converts the response, then onSuccess on the main thread. */
 public abstract class AbsCallback<T> implements Converter<T> {
 
     public abstract void onSuccess(T t, Call call, Response response);

@@ -1,3 +1,8 @@
+/*
+ * Stands in for OkGo 2.x's FileCallback: saves the body as destFileDir/destFileName, reporting
+ * downloadProgress on the main thread (progress is a 0..1 fraction, networkSpeed in bytes per second).
+ */
+
 package com.lzy.okgo.callback;
 
 import com.lzy.okgo.OkGo;
@@ -9,10 +14,6 @@ import java.io.OutputStream;
 
 import okhttp3.Response;
 
-/**
- * Stands in for OkGo 2.x's FileCallback: saves the body as destFileDir/destFileName, reporting
- * downloadProgress on the main thread (progress is a 0..1 fraction, networkSpeed in bytes per second).
- */
 public abstract class FileCallback extends AbsCallback<File> {
 
     private final String destFileDir;

@@ -1,8 +1,9 @@
+/* Stands in for OkGo 2.x's StringConvert: the body as text. */
+
 package com.lzy.okgo.convert;
 
 import okhttp3.Response;
 
-/** Stands in for OkGo 2.x's StringConvert: the body as text. */
 public class StringConvert implements Converter<String> {
 
     @Override

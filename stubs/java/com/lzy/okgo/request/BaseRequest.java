@@ -1,3 +1,7 @@
+/*
+ * Stands in for OkGo 2.x's BaseRequest: url, tag and params of one request, run on the shared client.
+ */
+
 package com.lzy.okgo.request;
 
 import android.util.Log;
@@ -16,9 +20,6 @@ import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/**
- * Stands in for OkGo 2.x's BaseRequest: url, tag and params of one request, run on the shared client.
- */
 public abstract class BaseRequest<R extends BaseRequest> {
 
     protected String url;
@@ -39,12 +40,8 @@ public abstract class BaseRequest<R extends BaseRequest> {
         return (R) this;
     }
 
-    /** Replaces earlier values of the key unless isReplace is given as false. */
     @SuppressWarnings("unchecked")
-    public R params(String key, String value, boolean... isReplace) {
-        if (isReplace.length == 0 || isReplace[0]) {
-            params.removeIf(p -> p[0].equals(key));
-        }
+    public R params(String key, String value) {
         params.add(new String[]{key, value});
         return (R) this;
     }

@@ -1,9 +1,10 @@
+/* Stands in for OkGo 2.x's GetRequest: params go into the query string. */
+
 package com.lzy.okgo.request;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
-/** Stands in for OkGo 2.x's GetRequest: params go into the query string. */
 public class GetRequest extends BaseRequest<GetRequest> {
 
     public GetRequest(String url) {

@@ -1,9 +1,10 @@
+/* Stands in for OkGo 2.x's PostRequest: params go into a form body. */
+
 package com.lzy.okgo.request;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
 
-/** Stands in for OkGo 2.x's PostRequest: params go into a form body. */
 public class PostRequest extends BaseRequest<PostRequest> {
 
     public PostRequest(String url) {

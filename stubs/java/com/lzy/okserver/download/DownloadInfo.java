@@ -1,6 +1,7 @@
+/* Stands in for okserver's DownloadInfo: the state and progress of one download task. */
+
 package com.lzy.okserver.download;
 
-/** Stands in for okserver's DownloadInfo: the state and progress of one download task. */
 public class DownloadInfo {
 
     String taskKey;
@@ -11,11 +12,6 @@ public class DownloadInfo {
     volatile float progress;
     volatile long totalLength;
     volatile long downloadLength;
-    volatile long networkSpeed;
-
-    public String getTaskKey() {
-        return taskKey;
-    }
 
     public String getUrl() {
         return url;
@@ -43,9 +39,5 @@ public class DownloadInfo {
 
     public long getDownloadLength() {
         return downloadLength;
-    }
-
-    public long getNetworkSpeed() {
-        return networkSpeed;
     }
 }

@@ -1,3 +1,8 @@
+/*
+ * Stands in for okserver's DownloadManager: download tasks keyed by taskTag, run three at a time,
+ * each saved as &lt;external storage&gt;/download/&lt;fileName&gt;; listener calls come on the main thread.
+ */
+
 package com.lzy.okserver.download;
 
 import android.os.Environment;
@@ -18,10 +23,6 @@ import java.util.concurrent.Executors;
 
 import okhttp3.Response;
 
-/**
- * Stands in for okserver's DownloadManager: download tasks keyed by taskTag, run three at a time,
- * each saved as &lt;external storage&gt;/download/&lt;fileName&gt;; listener calls come on the main thread.
- */
 public class DownloadManager {
 
     public static final int NONE = 0;
@@ -81,7 +82,6 @@ public class DownloadManager {
         info.downloadLength = 0;
         File file = new File(info.targetPath);
         file.getParentFile().mkdirs();
-        long start = System.currentTimeMillis();
         long last = 0;
         try (Response response = request.getRawCall().execute()) {
             if (!response.isSuccessful()) {
@@ -94,7 +94,6 @@ public class DownloadManager {
                 while ((n = in.read(buf)) != -1) {
                     out.write(buf, 0, n);
                     info.downloadLength += n;
-                    info.networkSpeed = info.downloadLength * 1000 / Math.max(1, System.currentTimeMillis() - start);
                     info.progress = info.totalLength > 0 ? (float) info.downloadLength / info.totalLength : 0;
                     if (System.currentTimeMillis() - last >= 200) {
                         last = System.currentTimeMillis();

@@ -1,10 +1,11 @@
+/* Stands in for okserver's DownloadService: the holder of the process-wide DownloadManager. */
+
 package com.lzy.okserver.download;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-/** Stands in for okserver's DownloadService: the holder of the process-wide DownloadManager. */
 public class DownloadService extends Service {
 
     public static DownloadManager getDownloadManager() {

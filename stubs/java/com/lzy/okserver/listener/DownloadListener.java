@@ -1,8 +1,9 @@
+/* Stands in for okserver's DownloadListener: task events, called on the main thread. */
+
 package com.lzy.okserver.listener;
 
 import com.lzy.okserver.download.DownloadInfo;
 
-/** Stands in for okserver's DownloadListener: task events, called on the main thread. */
 public abstract class DownloadListener {
 
     public abstract void onProgress(DownloadInfo downloadInfo);

@@ -1,3 +1,6 @@
+// Stand-in for the maker's mvplib application: sets up Hawk, Logger, OkGo and LiteOrm, and
+// offers the app/package helpers and the download-count channel the screens use.
+
 package com.zqhy.mvplib.app;
 
 import android.Manifest;
@@ -19,8 +22,6 @@ import java.io.File;
 
 import rx.Subscriber;
 
-// Stand-in for the maker's mvplib application: sets up Hawk, Logger, OkGo and LiteOrm, and
-// offers the app/package helpers and the download-count channel the screens use.
 public class MyApplication extends Application {
 
     public static LiteOrm liteOrm;
@@ -47,7 +48,7 @@ public class MyApplication extends Application {
         try {
             getPackageManager().getPackageInfo(packageName, 0);
             return true;
-        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
+        } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
     }

@@ -1,9 +1,10 @@
+// Stand-in for the maker's mvplib typed list item: "head" items are drawn with the header
+// layout of BaseTypeRecyclerAdapter, tag is the header's text.
+
 package com.zqhy.mvplib.data;
 
 import java.io.Serializable;
 
-// Stand-in for the maker's mvplib typed list item: "head" items are drawn with the header
-// layout of BaseTypeRecyclerAdapter, tag is the header's text.
 public class BaseTypeBean implements Serializable {
 
     private String type;

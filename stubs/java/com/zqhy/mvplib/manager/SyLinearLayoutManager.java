@@ -1,6 +1,6 @@
-package com.zqhy.mvplib.manager;
-
 // Stand-in for the maker's linear layout manager (com.zqhy.mvplib), with the constructors the app uses.
+
+package com.zqhy.mvplib.manager;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;

@@ -1,6 +1,6 @@
-package com.zqhy.mvplib.manager;
-
 // Stand-in for the maker's staggered grid layout manager (com.zqhy.mvplib), with the constructor the app uses.
+
+package com.zqhy.mvplib.manager;
 
 import android.support.v7.widget.StaggeredGridLayoutManager;
 

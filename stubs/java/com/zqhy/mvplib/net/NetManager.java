@@ -1,3 +1,6 @@
+// Stand-in for the maker's mvplib Retrofit factory: each service is built on its own BASE_URL;
+// the system property "market.server" (e.g. http://127.0.0.1:8123) replaces every URL's host.
+
 package com.zqhy.mvplib.net;
 
 import java.util.HashMap;
@@ -9,8 +12,6 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-// Stand-in for the maker's mvplib Retrofit factory: each service is built on its own BASE_URL;
-// the system property "market.server" (e.g. http://127.0.0.1:8123) replaces every URL's host.
 public class NetManager {
 
     private static final NetManager INSTANCE = new NetManager();

@@ -1,11 +1,12 @@
+// Stand-in for the maker's mvplib Rx helper: runs the request on an io thread and delivers
+// the answer on the main thread.
+
 package com.zqhy.mvplib.rx;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-// Stand-in for the maker's mvplib Rx helper: runs the request on an io thread and delivers
-// the answer on the main thread.
 public class RxManager {
 
     private static final RxManager INSTANCE = new RxManager();

@@ -1,11 +1,12 @@
+// Stand-in for the maker's mvplib subscriber: maps the Rx events onto the four hooks, which
+// always run (the constructor's flag does not gate them).
+
 package com.zqhy.mvplib.rx;
 
 import android.util.Log;
 
 import rx.Subscriber;
 
-// Stand-in for the maker's mvplib subscriber: maps the Rx events onto the four hooks, which
-// always run (the constructor's flag does not gate them).
 public abstract class RxSubscriber<T> extends Subscriber<T> {
 
     public RxSubscriber(boolean showDialog) {
@@ -30,11 +31,7 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
     public void onError(Throwable e) {
         Log.e("RxSubscriber", "request failed", e);
         _cancelProgressDlg();
-        try {
-            _onError();
-        } catch (RuntimeException ex) {
-            Log.e("RxSubscriber", "_onError failed", ex);
-        }
+        _onError();
     }
 
     protected abstract void _showProgressDlg();

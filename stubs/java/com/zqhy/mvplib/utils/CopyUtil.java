@@ -1,10 +1,11 @@
+// Stand-in for the maker's mvplib clipboard helper.
+
 package com.zqhy.mvplib.utils;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-// Stand-in for the maker's mvplib clipboard helper.
 public final class CopyUtil {
 
     private CopyUtil() {

@@ -1,10 +1,11 @@
+// Stand-in for the maker's mvplib date helper: a server's opening time as "MM-dd HH:mm".
+
 package com.zqhy.mvplib.utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-// Stand-in for the maker's mvplib date helper: a server's opening time as "MM-dd HH:mm".
 public final class DateUtils {
 
     private DateUtils() {

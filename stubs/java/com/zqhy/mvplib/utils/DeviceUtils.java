@@ -1,10 +1,11 @@
+// Stand-in for the maker's mvplib device helper: the device's ANDROID_ID.
+
 package com.zqhy.mvplib.utils;
 
 import android.provider.Settings;
 
 import com.zqhy.mvplib.app.MyApplication;
 
-// Stand-in for the maker's mvplib device helper: the device's ANDROID_ID.
 public final class DeviceUtils {
 
     private DeviceUtils() {

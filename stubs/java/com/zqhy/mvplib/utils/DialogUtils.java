@@ -1,11 +1,12 @@
+// Stand-in for the maker's mvplib dialog helper: shows and returns a plain dialog whose content
+// is the given layout.
+
 package com.zqhy.mvplib.utils;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Window;
 
-// Stand-in for the maker's mvplib dialog helper: shows and returns a plain dialog whose content
-// is the given layout.
 public final class DialogUtils {
 
     private DialogUtils() {

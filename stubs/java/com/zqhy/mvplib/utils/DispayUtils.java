@@ -1,8 +1,9 @@
+// Stand-in for the maker's mvplib display helper (name as the app spells it): dp to px.
+
 package com.zqhy.mvplib.utils;
 
 import android.content.Context;
 
-// Stand-in for the maker's mvplib display helper (name as the app spells it): dp to px.
 public final class DispayUtils {
 
     private DispayUtils() {

@@ -1,10 +1,11 @@
+// Stand-in for the maker's mvplib toast helper: a short toast on the application context.
+
 package com.zqhy.mvplib.utils;
 
 import android.widget.Toast;
 
 import com.zqhy.mvplib.app.MyApplication;
 
-// Stand-in for the maker's mvplib toast helper: a short toast on the application context.
 public final class UIHelper {
 
     private UIHelper() {

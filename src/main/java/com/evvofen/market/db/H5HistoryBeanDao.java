@@ -26,10 +26,6 @@ public class H5HistoryBeanDao extends AbstractDao<H5HistoryBean, String> {
         public final static Property Des = new Property(3, String.class, "des", false, "DES");
     }
 
-    public H5HistoryBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public H5HistoryBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

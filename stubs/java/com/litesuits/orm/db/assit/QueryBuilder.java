@@ -1,6 +1,7 @@
+/* Stands in for LiteOrm's QueryBuilder: an entity class and a where clause with ? placeholders. */
+
 package com.litesuits.orm.db.assit;
 
-/** Stands in for LiteOrm's QueryBuilder: an entity class and a where clause with ? placeholders. */
 public class QueryBuilder<T> {
 
     private final Class<T> claxx;

@@ -1,3 +1,6 @@
+// Stand-in for the maker's mvplib base activity: setContentView(initLayoutId()), initData(),
+// initView(); one loading dialog per screen, dismissed at the latest in onDestroy.
+
 package com.zqhy.mvplib.ui.activity;
 
 import android.app.ProgressDialog;
@@ -8,8 +11,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
-// Stand-in for the maker's mvplib base activity: setContentView(initLayoutId()), initData(),
-// initView(); one loading dialog per screen, dismissed at the latest in onDestroy.
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected Context mContext;

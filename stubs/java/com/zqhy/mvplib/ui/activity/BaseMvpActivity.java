@@ -1,3 +1,6 @@
+// Stand-in for the maker's mvplib MVP activity: the presenter from initPresenter() is attached
+// before the layout is built, fetchData() runs after initView(), detached in onDestroy.
+
 package com.zqhy.mvplib.ui.activity;
 
 import android.os.Bundle;
@@ -5,8 +8,6 @@ import android.os.Bundle;
 import com.zqhy.mvplib.presenter.BasePresenter;
 import com.zqhy.mvplib.ui.view.IBaseView;
 
-// Stand-in for the maker's mvplib MVP activity: the presenter from initPresenter() is attached
-// before the layout is built, fetchData() runs after initView(), detached in onDestroy.
 public abstract class BaseMvpActivity<V extends IBaseView, P extends BasePresenter<V>> extends BaseActivity {
 
     protected P mPresenter;

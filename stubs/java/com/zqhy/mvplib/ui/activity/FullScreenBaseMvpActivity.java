@@ -1,3 +1,5 @@
+// Stand-in for the maker's mvplib full-screen MVP activity: BaseMvpActivity without status bar.
+
 package com.zqhy.mvplib.ui.activity;
 
 import android.os.Bundle;
@@ -6,7 +8,6 @@ import android.view.WindowManager;
 import com.zqhy.mvplib.presenter.BasePresenter;
 import com.zqhy.mvplib.ui.view.IBaseView;
 
-// Stand-in for the maker's mvplib full-screen MVP activity: BaseMvpActivity without status bar.
 public abstract class FullScreenBaseMvpActivity<V extends IBaseView, P extends BasePresenter<V>> extends BaseMvpActivity<V, P> {
 
     @Override

@@ -1,7 +1,7 @@
-package com.zqhy.mvplib.ui.adapter;
-
 // Stand-in for the maker's list adapter base (com.zqhy.mvplib): one layout per row, rows bound
 // through convert(..), the caller's list kept as the backing list.
+
+package com.zqhy.mvplib.ui.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;

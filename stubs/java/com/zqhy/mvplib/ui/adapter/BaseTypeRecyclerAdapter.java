@@ -1,7 +1,7 @@
-package com.zqhy.mvplib.ui.adapter;
-
 // Stand-in for the maker's typed adapter (com.zqhy.mvplib): an item whose type is "head" is drawn
 // with the header layout; it is still the same item, not an extra row.
+
+package com.zqhy.mvplib.ui.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;

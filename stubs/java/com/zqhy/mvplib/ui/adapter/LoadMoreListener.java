@@ -1,6 +1,6 @@
-package com.zqhy.mvplib.ui.adapter;
-
 // Stand-in for the maker's load-more callback (com.zqhy.mvplib).
+
+package com.zqhy.mvplib.ui.adapter;
 
 public interface LoadMoreListener {
 

@@ -1,7 +1,7 @@
-package com.zqhy.mvplib.ui.adapter;
-
 // Stand-in for the maker's load-more list (com.zqhy.mvplib): asks its listener for more once the
 // user scrolls down to the end, and waits for loadFinish(..) before asking again.
+
+package com.zqhy.mvplib.ui.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;

@@ -1,6 +1,6 @@
-package com.zqhy.mvplib.ui.adapter;
-
 // Stand-in for the maker's row click callback (com.zqhy.mvplib).
+
+package com.zqhy.mvplib.ui.adapter;
 
 public interface OnItemClickListener<T> {
 

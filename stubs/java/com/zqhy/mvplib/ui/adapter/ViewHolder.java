@@ -1,7 +1,7 @@
-package com.zqhy.mvplib.ui.adapter;
-
 // Stand-in for the maker's row holder (com.zqhy.mvplib): finds and caches row views by id and
 // fills them.
+
+package com.zqhy.mvplib.ui.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;

@@ -1,3 +1,6 @@
+// Stand-in for the maker's mvplib base fragment: inflates initLayoutId() into mRootView, then
+// initData(), initView(); mActivity is the hosting BaseActivity.
+
 package com.zqhy.mvplib.ui.fragment;
 
 import android.content.Context;
@@ -9,8 +12,6 @@ import android.view.ViewGroup;
 
 import com.zqhy.mvplib.ui.activity.BaseActivity;
 
-// Stand-in for the maker's mvplib base fragment: inflates initLayoutId() into mRootView, then
-// initData(), initView(); mActivity is the hosting BaseActivity.
 public abstract class BaseFragment extends Fragment {
 
     protected View mRootView;

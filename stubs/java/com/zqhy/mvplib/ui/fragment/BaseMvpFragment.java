@@ -1,3 +1,6 @@
+// Stand-in for the maker's mvplib MVP fragment: the presenter from initPresenter() is attached
+// in onCreate, fetData() runs after initView(), detached in onDestroy.
+
 package com.zqhy.mvplib.ui.fragment;
 
 import android.os.Bundle;
@@ -8,8 +11,6 @@ import android.view.ViewGroup;
 import com.zqhy.mvplib.presenter.BasePresenter;
 import com.zqhy.mvplib.ui.view.IBaseView;
 
-// Stand-in for the maker's mvplib MVP fragment: the presenter from initPresenter() is attached
-// in onCreate, fetData() runs after initView(), detached in onDestroy.
 public abstract class BaseMvpFragment<V extends IBaseView, P extends BasePresenter<V>> extends BaseFragment {
 
     protected P mPresenter;

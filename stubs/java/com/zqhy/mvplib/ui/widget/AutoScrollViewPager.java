@@ -1,7 +1,7 @@
-package com.zqhy.mvplib.ui.widget;
-
 // Stand-in for the maker's banner pager (com.zqhy.mvplib): once started, turns to the next page
 // every few seconds and wraps round to the first.
+
+package com.zqhy.mvplib.ui.widget;
 
 import android.content.Context;
 import android.os.Handler;

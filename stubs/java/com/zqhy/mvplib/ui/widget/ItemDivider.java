@@ -1,7 +1,7 @@
-package com.zqhy.mvplib.ui.widget;
-
 // Stand-in for the maker's list divider (com.zqhy.mvplib): draws the given drawable, at its own
 // height, under every row of a vertical list.
+
+package com.zqhy.mvplib.ui.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;

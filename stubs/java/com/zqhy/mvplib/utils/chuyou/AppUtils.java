@@ -1,3 +1,6 @@
+// Stand-in for the maker's mvplib request helpers, with our own scheme: params as "k=v&k=v",
+// sign = MD5 of that string (without "sign") plus our own salt; channel from the manifest.
+
 package com.zqhy.mvplib.utils.chuyou;
 
 import android.content.pm.ApplicationInfo;
@@ -12,8 +15,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 import java.util.TreeMap;
 
-// Stand-in for the maker's mvplib request helpers, with our own scheme: params as "k=v&k=v",
-// sign = MD5 of that string (without "sign") plus our own salt; channel from the manifest.
 public final class AppUtils {
 
     private static final String SIGN_SALT = "market-sign-salt";

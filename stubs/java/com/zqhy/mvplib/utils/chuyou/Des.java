@@ -1,3 +1,6 @@
+// Stand-in for the maker's mvplib request cipher, with our own scheme: DES/ECB/PKCS5Padding
+// under our own key, Base64 (no wrap). decode() is for the market API stand-in.
+
 package com.zqhy.mvplib.utils.chuyou;
 
 import android.util.Base64;
@@ -8,8 +11,6 @@ import java.security.GeneralSecurityException;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-// Stand-in for the maker's mvplib request cipher, with our own scheme: DES/ECB/PKCS5Padding
-// under our own key, Base64 (no wrap). decode() is for the market API stand-in.
 public final class Des {
 
     private static final byte[] KEY = "mkt7Des!".getBytes(Charset.forName("UTF-8"));

@@ -1,3 +1,6 @@
+// Stand-in for the maker's mvplib image loader, on Glide 3.7. The int of load(.., type) is a
+// picture kind (2 banner, 3 screenshot); both get a plain grey placeholder.
+
 package com.zqhy.mvplib.utils.glide;
 
 import android.content.Context;
@@ -8,8 +11,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-// Stand-in for the maker's mvplib image loader, on Glide 3.7. The int of load(.., type) is a
-// picture kind (2 banner, 3 screenshot); both get a plain grey placeholder.
 public final class ImageLoader {
 
     private ImageLoader() {

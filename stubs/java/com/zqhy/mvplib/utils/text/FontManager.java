@@ -1,3 +1,6 @@
+// Stand-in for the maker's mvplib font cache: Typeface.createFromAsset once per asset path;
+// null (the default font) when the asset is missing.
+
 package com.zqhy.mvplib.utils.text;
 
 import android.content.res.AssetManager;
@@ -7,8 +10,6 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-// Stand-in for the maker's mvplib font cache: Typeface.createFromAsset once per asset path;
-// null (the default font) when the asset is missing.
 public class FontManager {
 
     private static FontManager instance;
