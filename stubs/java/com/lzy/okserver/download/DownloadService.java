@@ -2,18 +2,9 @@
 
 package com.lzy.okserver.download;
 
-import android.app.Service;
-import android.content.Intent;
-import android.os.IBinder;
-
-public class DownloadService extends Service {
+public class DownloadService {
 
     public static DownloadManager getDownloadManager() {
         return DownloadManager.getInstance();
-    }
-
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
     }
 }

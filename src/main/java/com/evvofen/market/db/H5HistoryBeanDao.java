@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -77,27 +78,7 @@ public class H5HistoryBeanDao extends AbstractDao<H5HistoryBean, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, H5HistoryBean entity) {
-        stmt.clearBindings();
-
-        String gameId = entity.getGameId();
-        if (gameId != null) {
-            stmt.bindString(1, gameId);
-        }
-
-        String icon = entity.getIcon();
-        if (icon != null) {
-            stmt.bindString(2, icon);
-        }
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(3, name);
-        }
-
-        String des = entity.getDes();
-        if (des != null) {
-            stmt.bindString(4, des);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
