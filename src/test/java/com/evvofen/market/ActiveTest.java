@@ -1,7 +1,6 @@
 package com.evvofen.market;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -80,13 +79,5 @@ public class ActiveTest extends TestServer {
         TextView title = detail.findViewById(R.id.header_title);
         until(() -> title.getText().toString().equals("专属福利"));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_game).getVisibility());
-    }
-
-    private static void scrollToEnd(LRecyclerView rlv) {
-        idle();
-        for (int i = 0; i < 20 && rlv.canScrollVertically(1); i++) {
-            rlv.scrollBy(0, 300);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

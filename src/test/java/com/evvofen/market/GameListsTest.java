@@ -171,16 +171,6 @@ public class GameListsTest extends TestServer {
         throw new AssertionError(type + " not shown");
     }
 
-    /** Scrolls down as a user's finger does until the list asks for its next page. */
-    private static void scrollToEnd(RecyclerView rlv) {
-        idle();
-        for (int i = 0; i < 50 && rlv.canScrollVertically(1); i++) {
-            rlv.scrollBy(0, 200);
-            idle();
-        }
-        rlv.scrollBy(0, 200);
-    }
-
     private static List<String> names(RecyclerView rlv, int id) {
         idle();
         List<String> names = new ArrayList<>();

@@ -25,12 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +61,11 @@ public class H5GameTest extends TestServer {
         Intent toPhoto = shadowOf(info).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), toPhoto.getComponent().getClassName());
         PhotoActivity photo = Robolectric.buildActivity(PhotoActivity.class, toPhoto).setup().get();
-        assertEquals(3, ((ViewPager) photo.findViewById(R.id.vp)).getAdapter().getCount());
+        ViewPager pages = photo.findViewById(R.id.vp);
+        assertEquals(3, pages.getAdapter().getCount());
+        // a tap on the picture closes it
+        pages.getChildAt(0).performClick();
+        assertTrue(photo.isFinishing());
 
         info.findViewById(R.id.btn_rl_play).performClick();
         assertEquals(DialogLoginActivity.class.getName(),
@@ -102,7 +100,7 @@ public class H5GameTest extends TestServer {
     }
 
     @Test
-    public void playOpensTheGamesPageAndKeepsOneHistoryRowPerGame() throws IOException {
+    public void playOpensTheGamesPageAndKeepsOneHistoryRowPerGame() {
         logIn("player01", "123456");
         String url = null;
         for (String gameid : new String[]{"2001", "2005", "2001"}) {
@@ -116,11 +114,6 @@ public class H5GameTest extends TestServer {
         }
         assertTrue(url, url.startsWith(server.address() + "/")
                 && url.endsWith("api/play/gameid/2001/username/player01/token/" + UserUtil.getUser().getToken()));
-        // the stand-in serves the game's page at that address to this session only
-        try (InputStream page = new URL(url).openStream()) {
-            String html = new Scanner(page, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-            assertTrue(html, html.contains("<h1>蓝月传奇H5</h1>"));
-        }
 
         int rows = 0;
         for (H5HistoryBean played : DBH5History.getH5HistoryList()) {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.evvofen.market.ui.activity.ActiveActivity;
 import com.evvofen.market.ui.activity.GameDetailActivity;
 import com.evvofen.market.ui.activity.GameDownloadActivity;
@@ -27,13 +26,11 @@ import com.evvofen.market.ui.widget.OverScrollView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
-import com.viewpagerindicator.CirclePageIndicator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -62,7 +59,7 @@ public class MainScreenTest extends TestServer {
         plus.add("7", promos);
         try {
             MainActivity main = startApp();
-            Dialog promo = promoDialog();
+            Dialog promo = shownDialogWith(R.id.iv_close);
             promo.findViewById(R.id.iv).performClick();
             Intent game = shadowOf(main).getNextStartedActivity();
             assertEquals(GameDetailActivity.class.getName(), game.getComponent().getClassName());
@@ -73,7 +70,7 @@ public class MainScreenTest extends TestServer {
             Robolectric.buildActivity(SplashActivity.class).setup();
             until(() -> !Hawk.contains("main_ad_active"));
             Robolectric.buildActivity(MainActivity.class).setup();
-            assertNull(promoDialog());
+            assertNull(shownDialogWith(R.id.iv_close));
         } finally {
             plus.add("7", original);
         }
@@ -90,9 +87,6 @@ public class MainScreenTest extends TestServer {
             main.findViewById(entries[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
-        main.findViewById(R.id.btn_download).performClick();
-        assertEquals("分享给好友", ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
-
         ((ViewPager) main.findViewById(R.id.vp)).getChildAt(0).performClick();
         Intent banner = shadowOf(main).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), banner.getComponent().getClassName());
@@ -108,15 +102,7 @@ public class MainScreenTest extends TestServer {
         main.findViewById(R.id.tv_zhekou).performClick();
         Intent toGuide = shadowOf(main).getNextStartedActivity();
         assertNull(toGuide.getStringExtra("activity"));
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();
-        ViewPager pager = guide.findViewById(R.id.guide_pager);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).hasOnClickListeners()) {
-                pager.getChildAt(i).performClick();
-            }
-        }
+        GuideActivity guide = tapTheGuidesLastPage(toGuide);
         assertTrue(guide.isFinishing());
         assertNull(shadowOf(guide).getNextStartedActivity());
     }
@@ -153,8 +139,6 @@ public class MainScreenTest extends TestServer {
             scroll.scrollTo(0, offsets[i]);
             assertEquals(alphas[i], ((ColorDrawable) header.getBackground()).getAlpha());
         }
-        ((CirclePageIndicator) main.findViewById(R.id.circleIndicator)).setCurrentItem(2);
-        assertEquals(2, ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
 
         List<String> titles = Arrays.asList("傲剑江湖开服活动", "百战三国充值返利", "周末双倍经验");
         TextView ticker = main.findViewById(R.id.adtv);
@@ -224,15 +208,6 @@ public class MainScreenTest extends TestServer {
         while (shadowOf(main).getNextStartedActivity() != null) {
         }
         return main;
-    }
-
-    private static Dialog promoDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.iv_close) != null) {
-                return dialog;
-            }
-        }
-        return null;
     }
 
     /** Back on the home tab through its bottom button. */

@@ -2,8 +2,6 @@ package com.evvofen.market;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.evvofen.market.ui.activity.GuideActivity;
 import com.evvofen.market.ui.activity.MainActivity;
@@ -40,15 +38,7 @@ public class StartTest {
         Intent toGuide = shadowOf(splash).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
 
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();
-        ViewPager pager = guide.findViewById(R.id.guide_pager);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        View lastPage = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).hasOnClickListeners()) lastPage = pager.getChildAt(i);
-        }
-        lastPage.performClick();
+        GuideActivity guide = TestServer.tapTheGuidesLastPage(toGuide);
         assertTrue(Hawk.get("guide", false));
         Intent toMain = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());

@@ -1,21 +1,32 @@
 package com.evvofen.market;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evvofen.market.data.splash.SplashAd;
+import com.evvofen.market.ui.activity.GuideActivity;
 import com.evvofen.market.ui.activity.LoginActivity;
 import com.evvofen.market.ui.activity.SplashActivity;
+import com.evvofen.market.ui.widget.SplashView;
 import com.evvofen.market.util.UserUtil;
+import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -63,6 +74,72 @@ abstract class TestServer {
         } finally {
             System.setProperty("market.server", server.address());
         }
+    }
+
+    /**
+     * Serves a splash ad with this url and title (empty, or its "start#end" window): one launch
+     * fetches it and its image, and the next launch, which may show it, is returned.
+     */
+    static ActivityController<SplashActivity> launchWithCachedAd(String url, String title) {
+        JsonObject ad = server.data().getAsJsonObject("plus").getAsJsonArray("9").get(0).getAsJsonObject();
+        ad.addProperty("url", url);
+        ad.addProperty("title", title);
+        Hawk.put("guide", true);
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        File image = new File(first.getFilesDir(), "splash_img.jpg");
+        until(() -> image.exists() && url.equals(Hawk.get("splash_action_url"))
+                && Hawk.contains("splash_ad") && title.equals(Hawk.<SplashAd>get("splash_ad").getTitle()));
+        // this launch may show the ad cached before: let it end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        while (shadowOf(first).getNextStartedActivity() != null) {
+        }
+        return launchOffline();
+    }
+
+    /** The splash ad shown over the splash screen, or null. */
+    static SplashView adView(SplashActivity splash) {
+        ViewGroup window = (ViewGroup) splash.getWindow().getDecorView();
+        for (int i = 0; i < window.getChildCount(); i++) {
+            View child = window.getChildAt(i);
+            if (child instanceof SplashView) {
+                return (SplashView) child;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the guide as this intent starts it, pages to its last page and taps it. */
+    static GuideActivity tapTheGuidesLastPage(Intent toGuide) {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();
+        ViewPager pager = guide.findViewById(R.id.guide_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+        return guide;
+    }
+
+    /** The showing dialog that holds this view, or null. */
+    static Dialog shownDialogWith(int viewId) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls down as a user's finger does until the list asks for its next page. */
+    static void scrollToEnd(RecyclerView list) {
+        idle();
+        for (int i = 0; i < 50 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, 200);
+            idle();
+        }
+        list.scrollBy(0, 200);
     }
 
     static void until(BooleanSupplier done) {

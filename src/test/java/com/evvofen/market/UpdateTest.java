@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
@@ -49,7 +48,7 @@ public class UpdateTest extends TestServer {
             MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
                     .setup().get();
             noStartedActivities(main);
-            Dialog dialog = updateDialog();
+            Dialog dialog = shownDialogWith(R.id.btn_update);
             assertEquals("2.0版本更新", ((TextView) dialog.findViewById(R.id.version)).getText().toString());
             assertEquals("修复登录问题\n新增礼包中心\n", ((TextView) dialog.findViewById(R.id.info)).getText().toString());
 
@@ -74,7 +73,7 @@ public class UpdateTest extends TestServer {
         packages.getInternalMutablePackageInfo("com.evvofen.market").signatures = new Signature[]{new Signature("0a0b")};
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         noStartedActivities(main);
-        Dialog dialog = updateDialog();
+        Dialog dialog = shownDialogWith(R.id.btn_update);
         // notes without '@' are label and notes both
         assertEquals("修复#优化版本更新", ((TextView) dialog.findViewById(R.id.version)).getText().toString());
         assertEquals("修复\n优化\n", ((TextView) dialog.findViewById(R.id.info)).getText().toString());
@@ -104,7 +103,7 @@ public class UpdateTest extends TestServer {
     public void theAppsOwnVersionIsNotOffered() {
         cacheVersion(1, "1.0@首个版本");
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertNull(updateDialog());
+        assertNull(shownDialogWith(R.id.btn_update));
     }
 
     private static void cacheVersion(int version, String des) {
@@ -123,15 +122,6 @@ public class UpdateTest extends TestServer {
         info.packageName = packageName;
         info.signatures = new Signature[]{new Signature(signature)};
         return info;
-    }
-
-    private static Dialog updateDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.btn_update) != null) {
-                return dialog;
-            }
-        }
-        return null;
     }
 
     /** Forgets the screens started so far (the storage permission request). */
