@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.StringJoiner;
 
 public class LiteOrm {
 
@@ -138,25 +139,21 @@ public class LiteOrm {
         }
         e = new Entity();
         e.table = claxx.getSimpleName();
-        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + e.table + " (");
+        StringJoiner columns = new StringJoiner(", ", "CREATE TABLE IF NOT EXISTS " + e.table + " (", ")");
         for (Field f : claxx.getDeclaredFields()) {
             if (Modifier.isStatic(f.getModifiers())) {
                 continue;
             }
             f.setAccessible(true);
             e.fields.add(f);
-            if (f.getName().equals("id")) {
+            boolean key = f.getName().equals("id");
+            if (key) {
                 e.key = f;
             }
+            columns.add(f.getName() + (f.getType() == String.class ? " TEXT" : " INTEGER")
+                    + (key ? " PRIMARY KEY AUTOINCREMENT" : ""));
         }
-        for (Field f : e.fields) {
-            sql.append(f.getName()).append(f.getType() == String.class ? " TEXT" : " INTEGER");
-            if (f == e.key) {
-                sql.append(" PRIMARY KEY AUTOINCREMENT");
-            }
-            sql.append(f == e.fields.get(e.fields.size() - 1) ? ")" : ", ");
-        }
-        helper.getWritableDatabase().execSQL(sql.toString());
+        helper.getWritableDatabase().execSQL(columns.toString());
         entities.put(claxx, e);
         return e;
     }

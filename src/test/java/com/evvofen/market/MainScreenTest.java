@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evvofen.market.ui.activity.ActiveActivity;
@@ -204,15 +203,13 @@ public class MainScreenTest extends TestServer {
         until(() -> hot.getAdapter().getItemCount() == 5 && h5.getAdapter() != null
                 && banners.getAdapter() != null && h5Banners.getAdapter() != null && Hawk.contains("hotgamekey"));
         idle();
-        // the storage permission requests
-        while (shadowOf(main).getNextStartedActivity() != null) {
-        }
+        shadowOf(main).clearNextStartedActivities(); // the storage permission requests
         return main;
     }
 
     /** Back on the home tab through its bottom button. */
     private static View home(MainActivity main) {
-        ((ViewGroup) main.findViewById(R.id.rb_main).getParent()).findViewById(R.id.rb_main).performClick();
+        main.findViewById(R.id.rb_main).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main.mainFragment.getView();
     }

@@ -91,8 +91,7 @@ abstract class TestServer {
                 && Hawk.contains("splash_ad") && title.equals(Hawk.<SplashAd>get("splash_ad").getTitle()));
         // this launch may show the ad cached before: let it end
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
-        while (shadowOf(first).getNextStartedActivity() != null) {
-        }
+        shadowOf(first).clearNextStartedActivities();
         return launchOffline();
     }
 

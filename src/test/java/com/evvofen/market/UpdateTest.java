@@ -47,7 +47,7 @@ public class UpdateTest extends TestServer {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
             MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
                     .setup().get();
-            noStartedActivities(main);
+            shadowOf(main).clearNextStartedActivities(); // the storage permission request
             Dialog dialog = shownDialogWith(R.id.btn_update);
             assertEquals("2.0版本更新", ((TextView) dialog.findViewById(R.id.version)).getText().toString());
             assertEquals("修复登录问题\n新增礼包中心\n", ((TextView) dialog.findViewById(R.id.info)).getText().toString());
@@ -72,7 +72,7 @@ public class UpdateTest extends TestServer {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.getInternalMutablePackageInfo("com.evvofen.market").signatures = new Signature[]{new Signature("0a0b")};
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        noStartedActivities(main);
+        shadowOf(main).clearNextStartedActivities(); // the storage permission request
         Dialog dialog = shownDialogWith(R.id.btn_update);
         // notes without '@' are label and notes both
         assertEquals("修复#优化版本更新", ((TextView) dialog.findViewById(R.id.version)).getText().toString());
@@ -122,11 +122,5 @@ public class UpdateTest extends TestServer {
         info.packageName = packageName;
         info.signatures = new Signature[]{new Signature(signature)};
         return info;
-    }
-
-    /** Forgets the screens started so far (the storage permission request). */
-    private static void noStartedActivities(MainActivity main) {
-        while (shadowOf(main).getNextStartedActivity() != null) {
-        }
     }
 }

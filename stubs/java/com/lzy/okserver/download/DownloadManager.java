@@ -1,6 +1,6 @@
 /*
  * Stands in for okserver's DownloadManager: download tasks keyed by taskTag, run three at a time,
- * each saved as &lt;external storage&gt;/download/&lt;fileName&gt;; listener calls come on the main thread.
+ * each saved as <external storage>/download/<fileName>; listener calls come on the main thread.
  */
 
 package com.lzy.okserver.download;
