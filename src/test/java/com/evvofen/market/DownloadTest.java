@@ -74,6 +74,7 @@ public class DownloadTest extends TestServer {
     public void finishedDownloadInstallsAndOpens() {
         GameDetailActivity detail = GameDetailTest.open("101", "傲剑江湖", null);
         detail.findViewById(R.id.tv_download).performClick();
+        assertTrue(DownloadService.getDownloadManager().getAllTask().get(0).getUrl().startsWith("https://downloads.example/"));
         Intent toGames = shadowOf(detail).getNextStartedActivity();
         assertEquals(GameDownloadActivity.class.getName(), toGames.getComponent().getClassName());
         ActivityController<GameDownloadActivity> games = Robolectric.buildActivity(GameDownloadActivity.class, toGames).setup();

@@ -32,7 +32,7 @@ public class DownloadUtils {
 
 
     public static void startDown(Context context, String gameid, String gamename, String icon, String packageName) {
-        String url = "http://downloads.example/index.php/index/download/gameid/" + gameid + "/tgid/" + UserUtil.getTgid();
+        String url = "https://downloads.example/index.php/index/download/gameid/" + gameid + "/tgid/" + UserUtil.getTgid();
 
         DownloadManager dm = DownloadService.getDownloadManager();
 
@@ -74,12 +74,12 @@ public class DownloadUtils {
     }
 
     public static String getDownloadUrl(String gameid){
-        String url = "http://downloads.example/index.php/index/download/gameid/" + gameid + "/tgid/" + UserUtil.getTgid();
+        String url = "https://downloads.example/index.php/index/download/gameid/" + gameid + "/tgid/" + UserUtil.getTgid();
         return url;
     }
 
     public static void startDown(Context context, String gameid, String gamename, String icon, String packageName, DownloadListener downloadListener) {
-        String url = "http://downloads.example/index.php/index/download/gameid/" + gameid + "/tgid/" + UserUtil.getTgid();
+        String url = "https://downloads.example/index.php/index/download/gameid/" + gameid + "/tgid/" + UserUtil.getTgid();
         Log.e("DownloadUtils",url);
 
         DownloadManager dm = DownloadService.getDownloadManager();

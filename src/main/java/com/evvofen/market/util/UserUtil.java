@@ -16,7 +16,7 @@ public class UserUtil {
 
     public static String getTgid() {
         User user = Hawk.get("user_login_key");
-        if (user == null || !user.isLogin()||user.getTgid()==null||user.getTgid().length()<=2) {
+        if (user == null || !user.isLogin()||user.getTgid()==null||user.getTgid().length()<2) {
             return AppUtils.getTgid();
         } else {
             return user.getTgid();

@@ -1,10 +1,12 @@
 package com.evvofen.market.data.page_game_detail;
 
+import java.io.Serializable;
+
 /**
  * 游戏详情页面--游戏服务器列表数据
  */
 
-public class DetailServerData {
+public class DetailServerData implements Serializable {
 
 	/**
 	 * 开服时间

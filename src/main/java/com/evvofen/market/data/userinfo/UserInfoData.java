@@ -160,8 +160,8 @@ public class UserInfoData implements Serializable {
 
     @Override
     public String toString() {
-        // Lists every field in declaration order. A null field prints as 'null' inside the quotes,
-        // so it cannot be told apart from the literal text "null".
+        // Lists every field in declaration order, with the password masked. A null field prints as
+        // 'null' inside the quotes, so it cannot be told apart from the literal text "null".
         return "UserInfoData{" +
                 "regtime='" + regtime + '\'' +
                 ", invite_id='" + invite_id + '\'' +
@@ -172,7 +172,7 @@ public class UserInfoData implements Serializable {
                 ", regip='" + regip + '\'' +
                 ", total_pay='" + total_pay + '\'' +
                 ", uid='" + uid + '\'' +
-                ", password='" + password + '\'' +
+                ", password='" + (password == null ? null : "******") + '\'' +
                 ", integral='" + integral + '\'' +
                 ", tgid='" + tgid + '\'' +
                 ", reg_from='" + reg_from + '\'' +

@@ -52,7 +52,8 @@ public class BtPresenter extends BasePresenter<BtView> {
             @Override
             protected void _onNext(Game gift) {
                 if(gift==null || !gift.getState().equals("ok")){
-                    UIHelper.showToast(gift.getMsg());
+                    if(gift!=null)
+                        UIHelper.showToast(gift.getMsg());
                     return;
                 }
                 Logger.e(gift.toString());

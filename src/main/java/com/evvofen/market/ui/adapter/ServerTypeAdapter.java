@@ -66,7 +66,7 @@ public class ServerTypeAdapter extends BaseTypeRecyclerAdapter<ServerDataToday_s
         // The download link carries the game id and the current tgid.
         holder.setBtnLisener(R.id.tv_download,v -> {
             //下载
-            DownloadUtils.downloadByBrowser(mContext,"http://download.example/index.php/index/download/gameid/"+bean.getGameid()+"/tgid/"+UserUtil.getTgid());
+            DownloadUtils.downloadByBrowser(mContext,"https://download.example/index.php/index/download/gameid/"+bean.getGameid()+"/tgid/"+UserUtil.getTgid());
         });
 
     }
