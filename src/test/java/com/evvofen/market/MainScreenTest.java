@@ -29,6 +29,7 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,7 +129,7 @@ public class MainScreenTest extends TestServer {
     }
 
     @Test
-    public void headerFadesWithTheScrollAndTheTickerSkipsVipTitles() {
+    public void headerFadesWithTheScrollAndTheTickerSkipsVipTitles() throws InterruptedException {
         MainActivity main = startApp();
         OverScrollView scroll = main.findViewById(R.id.osv);
         View header = main.findViewById(R.id.ll_appheader);
@@ -153,6 +154,16 @@ public class MainScreenTest extends TestServer {
         int first = titles.indexOf(shown.get(0));
         assertTrue(first >= 0);
         assertEquals(titles.get((first + 1) % titles.size()), shown.get(1));
+
+        // leaving the screen stops its ticker
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView left = again.get().findViewById(R.id.adtv);
+        until(() -> left.getText().length() > 0);
+        String last = left.getText().toString();
+        again.pause().stop().destroy();
+        Thread.sleep(2600);
+        idle();
+        assertEquals(last, left.getText().toString());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.evvofen.market.ui.activity.ZheKouActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -33,15 +34,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class OtherScreensTest extends TestServer {
 
     @Test
-    public void splashAdOpensTheMoneyBagWhichShowsItsTwoSentencesInTurn() {
+    public void splashAdOpensTheMoneyBagWhichShowsItsTwoSentencesInTurn() throws InterruptedException {
         Intent toMoneyBag = started(adClick(MoneyBagActivity.class), MoneyBagActivity.class);
-        MoneyBagActivity moneyBag = Robolectric.buildActivity(MoneyBagActivity.class, toMoneyBag).setup().get();
-        TextView text = moneyBag.findViewById(R.id.text);
+        ActivityController<MoneyBagActivity> moneyBag = Robolectric.buildActivity(MoneyBagActivity.class, toMoneyBag).setup();
+        TextView text = moneyBag.get().findViewById(R.id.text);
         // the first tick shows the second sentence, then the other
         until(() -> typed(text).length() > 0);
         assertTrue("敬请期待...".startsWith(text.getText().toString()));
         until(() -> typed(text).equals("敬请期待..."));
         until(() -> typed(text).equals("暂未开放!"));
+
+        // leaving the screen stops its timer
+        moneyBag.pause().stop().destroy();
+        Thread.sleep(1600);
+        assertEquals("暂未开放!", typed(text));
     }
 
     private static String typed(TextView text) {

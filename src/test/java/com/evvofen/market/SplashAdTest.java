@@ -71,6 +71,10 @@ public class SplashAdTest extends TestServer {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
+        // a title that is no "start#end" window is skipped as well
+        splash = launchWithCachedAd(DETAIL + "#game=102", "明天").get();
+        assertNull(adView(splash));
+
         // one key=value pair, and inside the window
         splash = launchWithCachedAd(DETAIL + "#game=102", (now - 60000) + "#" + (now + 600000)).get();
         adView(splash).getChildAt(0).performClick();

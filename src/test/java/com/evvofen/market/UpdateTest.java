@@ -79,6 +79,15 @@ public class UpdateTest extends TestServer {
         assertEquals("修复\n优化\n", ((TextView) dialog.findViewById(R.id.info)).getText().toString());
         Button button = dialog.findViewById(R.id.btn_update);
 
+        // a download that fails gives the button back too
+        System.setProperty("market.server", "http://127.0.0.1:9");
+        try {
+            button.performClick();
+            until(button::isEnabled);
+        } finally {
+            System.setProperty("market.server", server.address());
+        }
+
         packages.setPackageArchiveInfo(Constant.APPPATH, archive("com.evvofen.market", "0c0d"));
         button.performClick();
         until(button::isEnabled);

@@ -52,12 +52,13 @@ public abstract class BaseRequest<R extends BaseRequest> {
         return OkGo.getOkHttpClient().newCall(generateRequest());
     }
 
-    /** Runs the request on okhttp's threads; onSuccess is delivered on the main thread. */
+    /** Runs the request on okhttp's threads; onSuccess or onError is delivered on the main thread. */
     public <T> void execute(AbsCallback<T> callback) {
         getRawCall().enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("OkGo", "request failed: " + url, e);
+                OkGo.getDelivery().post(() -> callback.onError(call, null, e));
             }
 
             @Override
@@ -70,6 +71,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
                     OkGo.getDelivery().post(() -> callback.onSuccess(t, call, response));
                 } catch (Exception e) {
                     Log.e("OkGo", "request failed: " + url, e);
+                    OkGo.getDelivery().post(() -> callback.onError(call, response, e));
                 } finally {
                     response.close();
                 }

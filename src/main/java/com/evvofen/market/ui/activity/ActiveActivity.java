@@ -99,6 +99,7 @@ public class ActiveActivity extends BaseMvpActivity<ActiveView, ActivePresenter>
         // Null, missing or empty data marks the end of the list, and the adapter keeps its current
         // items.
         if (data == null || data.getData() == null || data.getData().size() == 0) {
+            rlv.refreshComplete(page);
             rlv.setNoMore(true);
         }else {
             // Page 1 (first load or refresh) replaces the list; any later page appends to it.

@@ -46,10 +46,9 @@ public class BtRequestFuliRecordDetailActivity extends BaseMvpActivity<BtRequest
 	@Override
 	protected void initView() {
 		setStatesBar(R.color.app_qing);
+		// The key is deleted once the screen finishes, so a screen created again (after a rotation,
+		// say) still finds its record.
 		bean = Hawk.get("btrecoardbeankey");
-		// The key is deleted as soon as it is read, so each record is shown once. A later read,
-		// such as when the activity is created again, finds nothing.
-		Hawk.delete("btrecoardbeankey");
 		// With no record, no view is filled and neither back control gets a click listener.
 		if (bean != null) {
 			mHeader_back = (RelativeLayout) findViewById(R.id.header_back);
@@ -88,5 +87,13 @@ public class BtRequestFuliRecordDetailActivity extends BaseMvpActivity<BtRequest
 	@Override
 	public void onError() {
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (isFinishing()) {
+			Hawk.delete("btrecoardbeankey");
+		}
+		super.onDestroy();
 	}
 }

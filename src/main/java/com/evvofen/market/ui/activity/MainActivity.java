@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Button btn = (Button) dialog.findViewById(R.id.btn_update);
         btn.setOnClickListener(v -> {
             // Disabled so repeated taps do not start parallel downloads. It is enabled again only
-            // if the signature check fails.
+            // if the download or the signature check fails.
             btn.setEnabled(false);
             String url = data.getUrl() + "/tgid/" + AppUtils.getChannelFromApk("");
             // Tagging the request with this activity lets OkGo cancel it by tag.
@@ -210,6 +210,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     } else {
                         btn.setEnabled(true);
                     }
+                }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    btn.setEnabled(true);
                 }
 
                 @Override

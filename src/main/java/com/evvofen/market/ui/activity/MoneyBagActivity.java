@@ -26,8 +26,9 @@ public class MoneyBagActivity extends BaseActivity {
         hTextView.setTypeface(FontManager.getInstance(getAssets()).getFont("assets/fonts/AmaticaSC-Regular.ttf"));
         hTextView.setAnimateType(HTextViewType.TYPER);
         count = 0;
-        // Fires immediately and then every 1500 ms. Text updates are posted to the UI thread.
-        Timer timer = new Timer();
+        // Fires immediately and then every 1500 ms until the screen is destroyed. Text updates are
+        // posted to the UI thread.
+        timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -50,11 +51,18 @@ public class MoneyBagActivity extends BaseActivity {
     }
 
     private HTextView hTextView;
+    private Timer timer;
     String[] sentens = {"暂未开放!", "敬请期待..."};
     private int count;
 
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

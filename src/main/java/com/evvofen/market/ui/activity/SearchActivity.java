@@ -258,7 +258,9 @@ public class SearchActivity extends BaseMvpActivity<GameView,SearchPresenter> im
         ll_mobile.setVisibility(View.VISIBLE);
         ll_h5.setVisibility(View.GONE);
 
-        rlv_mobile.addItemDecoration(new ItemDivider(this, R.drawable.item_divider));
+        if (rlv_mobile.getItemDecorationCount() == 0) {
+            rlv_mobile.addItemDecoration(new ItemDivider(this, R.drawable.item_divider));
+        }
 
         // The adapter is created only on the first non-empty result. An empty first result only
         // shows a toast and leaves adapter null.

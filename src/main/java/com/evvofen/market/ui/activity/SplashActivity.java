@@ -70,9 +70,17 @@ public class SplashActivity extends AppCompatActivity {
             } else {
                 // A non-empty title is read as "start#end" in epoch milliseconds. The ad shows
                 // only while start <= now < end: "1000#5000" shows at now=4999 but not at 5000.
+                // Any other title gives no window, and the ad is skipped.
                 String[] s = title.split("#");
-                long startTime = Long.parseLong(s[0]);
-                long endTime = Long.parseLong(s[1]);
+                long startTime;
+                long endTime;
+                try {
+                    startTime = Long.parseLong(s[0]);
+                    endTime = Long.parseLong(s[1]);
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                    turn();
+                    return;
+                }
                 long now = System.currentTimeMillis();
                 if (now >= startTime && now < endTime) {
                     showSplashAd(ad);
@@ -129,6 +137,7 @@ public class SplashActivity extends AppCompatActivity {
                                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                             }
                         } else {
+                            finish();
                             startActivity(new Intent(SplashActivity.this, MainActivity.class));
                         }
                     }

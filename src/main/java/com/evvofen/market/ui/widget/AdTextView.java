@@ -17,6 +17,7 @@ public class AdTextView extends AppCompatTextView {
     private int position = 0;
     Handler handler = new Handler();
     private AlphaAnimation animation = new AlphaAnimation(1, 0);
+    private Timer timer;
 
     public AdTextView(Context context) {
         this(context, null);
@@ -40,7 +41,10 @@ public class AdTextView extends AppCompatTextView {
         if(adlist.size()<2){
             return;
         }
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -64,6 +68,14 @@ public class AdTextView extends AppCompatTextView {
             }
         };
         timer.schedule(task, 0, 2500);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 }
