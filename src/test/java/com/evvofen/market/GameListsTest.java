@@ -15,6 +15,8 @@ import com.evvofen.market.ui.fragment.GameFragment;
 import com.evvofen.market.ui.fragment.H5GameFragment;
 import com.evvofen.market.ui.fragment.MobileGameFragment;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,11 +109,31 @@ public class GameListsTest extends TestServer {
         idle();
         // the tips banner heads the list
         assertEquals(Arrays.asList(null, "冰雪传奇", "大话仙侠"), names(rlv, R.id.tv_name).subList(0, 3));
-        scrollToEnd(rlv);
-        until(() -> "没有更多数据了!".equals(ShadowToast.getTextOfLatestToast()));
-        rlv.forceToRefresh();
-        until(() -> ShadowToast.shownToastCount() == 1 && rlv.getAdapter().getItemCount() == 4);
 
+        // a refresh answered with no games ends, so the next one runs
+        JsonArray games = server.data().getAsJsonArray("games");
+        JsonArray without103 = new JsonArray();
+        games.forEach(game -> {
+            if (!game.getAsJsonObject().get("gameid").getAsString().equals("103")) without103.add(game);
+        });
+        try {
+            server.data().add("games", new JsonArray());
+            rlv.forceToRefresh();
+            until(() -> ShadowToast.shownToastCount() == 1);
+            server.data().add("games", without103);
+            rlv.forceToRefresh();
+            until(() -> rlv.getAdapter().getItemCount() == 3);
+        } finally {
+            server.data().add("games", games);
+        }
+
+        scrollToEnd(rlv);
+        until(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("没有更多数据了!", ShadowToast.getTextOfLatestToast());
+        rlv.forceToRefresh();
+        until(() -> ShadowToast.shownToastCount() == 2 && rlv.getAdapter().getItemCount() == 4);
+        rlv.scrollToPosition(3);
+        idle();
         rlv.getChildAt(rlv.getChildCount() - 1).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -151,6 +173,25 @@ public class GameListsTest extends TestServer {
         LRecyclerView rlv = child(H5GameFragment.class).getView().findViewById(R.id.rlv);
         int all = server.data().getAsJsonArray("h5_games").size();
         until(() -> rlv.getAdapter().getItemCount() == all);
+
+        // a refresh that fails ends too, so a later one runs
+        System.setProperty("market.server", "http://127.0.0.1:9");
+        rlv.forceToRefresh();
+        System.setProperty("market.server", server.address());
+        JsonArray h5 = server.data().getAsJsonArray("h5_games");
+        JsonElement last = h5.remove(all - 1);
+        try {
+            until(() -> {
+                if (rlv.getAdapter().getItemCount() == all - 1) {
+                    return true;
+                }
+                rlv.forceToRefresh();
+                return false;
+            });
+        } finally {
+            h5.add(last);
+        }
+
         scrollToEnd(rlv);
         until(() -> "没有更多游戏了！".equals(ShadowToast.getTextOfLatestToast()));
         rlv.forceToRefresh();

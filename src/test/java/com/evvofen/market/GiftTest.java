@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -101,7 +102,8 @@ public class GiftTest extends TestServer {
 
     @Test
     public void giftCentreLoadsMorePagesAndSearchesByWord() {
-        GiftActivity centre = Robolectric.buildActivity(GiftActivity.class).setup().get();
+        ActivityController<GiftActivity> controller = Robolectric.buildActivity(GiftActivity.class).setup();
+        GiftActivity centre = controller.get();
         RecyclerView games = centre.findViewById(R.id.rlv);
         until(() -> games.getAdapter() != null);
         idle();
@@ -134,5 +136,9 @@ public class GiftTest extends TestServer {
         Intent toDetail = shadowOf(centre).getNextStartedActivity();
         assertEquals("102", toDetail.getStringExtra("game"));
         assertEquals("gift", toDetail.getStringExtra("gift"));
+
+        // back from the game, the first page stands in place of the results
+        controller.pause().resume();
+        until(() -> games.getAdapter().getItemCount() == 10);
     }
 }

@@ -126,6 +126,12 @@ public class MainScreenTest extends TestServer {
         RecyclerView h5 = home(main).findViewById(R.id.rlv_h5);
         h5.getChildAt(h5.getChildCount() - 1).performClick();
         assertGamesList(main, "h5");
+
+        // a jump right after the games tab's first tap, before the tab is laid out
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.rbGame.performClick();
+        main.toH5Page();
+        assertGamesList(main, "h5");
     }
 
     @Test

@@ -70,6 +70,9 @@ public class ActivePresenter extends BasePresenter<ActiveView> {
             @Override
             protected void _onError() {
                 Logger.e("onError");
+                if (mView != null) {
+                    mView.onError();
+                }
             }
         });
 

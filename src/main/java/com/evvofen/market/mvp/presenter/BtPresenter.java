@@ -64,6 +64,9 @@ public class BtPresenter extends BasePresenter<BtView> {
             @Override
             protected void _onError() {
                 Logger.e("onError");
+                if (mView != null) {
+                    mView.onError();
+                }
             }
         });
     }

@@ -58,6 +58,9 @@ public class H5Presenter extends BasePresenter<H5View> {
             @Override
             protected void _onError() {
                 Logger.e("onError");
+                if (mView != null) {
+                    mView.onError();
+                }
             }
         });
     }

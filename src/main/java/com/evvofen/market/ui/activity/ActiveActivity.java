@@ -91,7 +91,11 @@ public class ActiveActivity extends BaseMvpActivity<ActiveView, ActivePresenter>
 
     @Override
     public void onError() {
-
+        // A failed page is asked for again next time, and the indicator stops.
+        if (page > 1) {
+            page--;
+        }
+        rlv.refreshComplete(page);
     }
 
     @Override

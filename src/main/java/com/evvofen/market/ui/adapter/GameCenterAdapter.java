@@ -34,6 +34,8 @@ public class GameCenterAdapter extends BaseRecycleViewAdapter<GameDataGame_list>
         //logo
         viewHolder.setImgWithUrl(R.id.iv, game.getPlat_gameicon());
         //标签的
+        // A recycled row may still show the tag of its earlier game, so it is cleared first.
+        viewHolder.setImgWithResId(R.id.iv_tag, 0);
         if (game.getIs_first().equals("1")) {
             viewHolder.setImgWithResId(R.id.iv_tag, R.mipmap.pic_logo_first);
         }
@@ -68,13 +70,14 @@ public class GameCenterAdapter extends BaseRecycleViewAdapter<GameDataGame_list>
         //大小，类型
         viewHolder.setText(R.id.tv_name, game.getPlat_gamename());
         viewHolder.setText(R.id.tv_type, game.getName() + " | " + game.getF_size() + "MB");
-        // Only shown when there is a description. A null description leaves the view as the layout
-        // or an earlier bind set it.
+        // Only shown when there is a description; a null description hides it.
         if (game.getDescription() != null) {
             String description = game.getDescription();
             TextView tv = viewHolder.getView(R.id.tv_des);
             tv.setVisibility(View.VISIBLE);
             tv.setText(description);
+        } else {
+            viewHolder.setVisibility(R.id.tv_des, View.GONE);
         }
 
 

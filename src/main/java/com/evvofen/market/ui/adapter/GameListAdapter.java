@@ -36,6 +36,8 @@ public class GameListAdapter extends BaseRecycleViewAdapter<GameBean> {
         //logo
         viewHolder.setImgWithUrl(R.id.iv, game.getPlat_gameicon());
         //标签的
+        // A recycled row may still show the tag of its earlier game, so it is cleared first.
+        viewHolder.setImgWithResId(R.id.iv_tag, 0);
         if (game.getIs_first().equals("1")) {
             viewHolder.setImgWithResId(R.id.iv_tag, R.mipmap.pic_logo_first);
         }
@@ -71,13 +73,14 @@ public class GameListAdapter extends BaseRecycleViewAdapter<GameBean> {
 
 
         viewHolder.setText(R.id.tv_type, game.getName() + " | " + game.getF_size() + "MB");
-        // A null description leaves tv_des in whatever state the layout or an earlier bind left
-        // it.
+        // A null description hides tv_des.
         if (game.getDescription() != null) {
             String description = game.getDescription();
             TextView tv = viewHolder.getView(R.id.tv_des);
             tv.setVisibility(View.VISIBLE);
             tv.setText(description);
+        } else {
+            viewHolder.setVisibility(R.id.tv_des, View.GONE);
         }
 
         viewHolder.setBtnLisener(R.id.tv_download, new View.OnClickListener() {

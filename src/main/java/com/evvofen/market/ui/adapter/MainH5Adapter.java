@@ -48,6 +48,7 @@ public class MainH5Adapter extends BaseRecycleViewAdapter<H5Index.DataBean>  {
             if (zhekou.isEmpty()){
                 viewHolder.setVisibility(R.id.tv_zk, View.GONE);
             }else {
+                viewHolder.setVisibility(R.id.tv_zk, View.VISIBLE);
                 viewHolder.setText(R.id.tv_zk,zhekou);
             }
 

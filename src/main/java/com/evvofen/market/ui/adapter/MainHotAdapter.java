@@ -34,7 +34,8 @@ public class MainHotAdapter extends BaseRecycleViewAdapter<GameBean>  {
 
 
         // Each matching flag overwrites iv_tag, so when several are "1" the last check wins.
-        // Precedence runs bt, then recommend, speed, first.
+        // Precedence runs bt, then recommend, speed, first. With none, the tag is cleared.
+        viewHolder.setImgWithResId(R.id.iv_tag,0);
         if (s.getIs_first().equals("1")){
             //1:首发
             viewHolder.setImgWithResId(R.id.iv_tag,R.mipmap.pic_logo_first);
@@ -82,6 +83,8 @@ public class MainHotAdapter extends BaseRecycleViewAdapter<GameBean>  {
             TextView textView= viewHolder.getView(R.id.tv_des);
             textView.setVisibility(View.VISIBLE);
             textView.setText(des);
+        }else {
+            viewHolder.setVisibility(R.id.tv_des, View.GONE);
         }
         viewHolder.itemView.setOnClickListener(v -> {
             Intent intent=new Intent(mContext, GameDetailActivity.class);

@@ -34,7 +34,9 @@ public class MobileSearchAdapter extends BaseRecycleViewAdapter<GameDataGame_lis
         viewHolder.setImgWithUrl(R.id.iv,s.getPlat_gameicon());
 
 
-        // Later matches overwrite iv_tag, so precedence is bt, then recommend, speed, first.
+        // Later matches overwrite iv_tag, so precedence is bt, then recommend, speed, first. With
+        // none, the tag is cleared.
+        viewHolder.setImgWithResId(R.id.iv_tag,0);
         if (s.getIs_first().equals("1")){
             //1:首发
             viewHolder.setImgWithResId(R.id.iv_tag,R.mipmap.pic_logo_first);
@@ -80,6 +82,8 @@ public class MobileSearchAdapter extends BaseRecycleViewAdapter<GameDataGame_lis
             TextView textView= viewHolder.getView(R.id.tv_des);
             textView.setVisibility(View.VISIBLE);
             textView.setText(des);
+        }else {
+            viewHolder.setVisibility(R.id.tv_des, View.GONE);
         }
         // Passes this item's id, name, icon and package name to the download.
         viewHolder.setBtnLisener(R.id.tv_download,new View.OnClickListener(){

@@ -57,12 +57,14 @@ public class ScqAdapter extends BaseRecycleViewAdapter<ScqDataData> {
 
 
         // A non-empty bound account means the coupon is already exchanged, so the button is
-        // disabled instead of getting a listener.
+        // disabled instead of getting a listener; otherwise it is enabled and reads 兑换.
         if (s.getPlat_account() != null && !TextUtils.isEmpty(s.getPlat_account())) {
             Button btn = (Button) holder.getView(R.id.btn_exchange);
             btn.setEnabled(false);
             btn.setText("已兑换");
         } else {
+            holder.getView(R.id.btn_exchange).setEnabled(true);
+            holder.setText(R.id.btn_exchange, "兑换");
             holder.setBtnLisener(R.id.btn_exchange,v -> exchange(s.getCoupon_id()));
         }
 

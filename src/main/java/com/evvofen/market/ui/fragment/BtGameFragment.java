@@ -89,12 +89,16 @@ public class BtGameFragment extends BaseMvpFragment<BtView, BtPresenter> impleme
 
     @Override
     public void onError() {
-
+        // A failed page is asked for again next time, and the indicator stops.
+        if (page > 1) {
+            page--;
+        }
+        rlv.refreshComplete(page);
     }
 
     /**
      * A page-1 reply replaces the list and later pages append. A null or empty reply leaves the
-     * list as it is and turns load-more off.
+     * list as it is, ends the refresh and turns load-more off.
      */
     @Override
     public void onBtOk(ArrayList<GameDataGame_list> game_list) {
@@ -108,6 +112,7 @@ public class BtGameFragment extends BaseMvpFragment<BtView, BtPresenter> impleme
             adapter.notifyDataSetChanged();
         } else {
             UIHelper.showToast("没有更多数据了!");
+            rlv.refreshComplete(1);
             rlv.setNoMore(true);
         }
     }

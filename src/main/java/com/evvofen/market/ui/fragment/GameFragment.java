@@ -187,6 +187,12 @@ public class GameFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MyApplication.getInstance().setSubscriber(null);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // onHiddenChanged runs only on hide/show transactions, so it is replayed on resume to
@@ -221,7 +227,8 @@ public class GameFragment extends BaseFragment {
     int type = 1;
     // 1: mobile, 2: BT, 3: H5
     public void setType(int type){
-        // Before initView the radio buttons are still null, so the request is only kept in type.
+        // Before initView the radio buttons are still null, so the request is kept in type and in
+        // the "type" argument that initView reads.
         if(initFlag){
             if(type == 2){
                 rb_bt.performClick();
@@ -239,6 +246,7 @@ public class GameFragment extends BaseFragment {
             }
         }else {
             this.type = type;
+            getArguments().putString("type", type == 2 ? "bt" : type == 3 ? "h5" : "mobile");
         }
     }
 }

@@ -49,7 +49,8 @@ public class GiftFragment extends BaseMvpFragment<GiftView, GiftPresenter> imple
     }
 
     /**
-     * The first batch creates the adapter, and later non-empty batches are appended to it.
+     * The first batch creates the adapter, and later non-empty batches are appended to it. Page 1
+     * again, as asked for after a search, replaces its rows.
      */
     private void onRlvData(List<NewGiftData> data){
         isSearch = false;
@@ -58,7 +59,11 @@ public class GiftFragment extends BaseMvpFragment<GiftView, GiftPresenter> imple
             rlv.setAdapter(adapter);
         }else {
             if(data != null && data.size() > 0) {
-                adapter.addAll(data);
+                if(page == 1) {
+                    adapter.setData(data);
+                } else {
+                    adapter.addAll(data);
+                }
             }
         }
     }

@@ -75,7 +75,11 @@ public class H5GameFragment extends BaseMvpFragment<H5View, H5Presenter> impleme
 
     @Override
     public void onError() {
-
+        // A failed page is asked for again next time, and the indicator stops.
+        if (page > 1) {
+            page--;
+        }
+        rlv.refreshComplete(page);
     }
 
     /**

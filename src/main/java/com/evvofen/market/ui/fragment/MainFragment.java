@@ -177,9 +177,9 @@ public class MainFragment extends BaseMvpFragment<MainView, MainPresenter> imple
 
         SyLinearLayoutManager layout1 = new SyLinearLayoutManager(getContext());
         mRlvHot.setLayoutManager(layout1);
-        // The hot list reuses the animator and divider created for the new-games list. The H5 grid
-        // gets the animator but no divider.
-        mRlvHot.setItemAnimator(animator);
+        // The hot list reuses the divider created for the new-games list, with an animator of its
+        // own, as an animator serves one list. The H5 grid gets an animator but no divider.
+        mRlvHot.setItemAnimator(new DefaultItemAnimator());
         mRlvHot.addItemDecoration(decor);
 
 
@@ -195,7 +195,7 @@ public class MainFragment extends BaseMvpFragment<MainView, MainPresenter> imple
         // The H5 grid lays out five items per row.
         SyGridLayoutManager layoutManager = new SyGridLayoutManager(getContext(), 5);
         mRlvH5.setLayoutManager(layoutManager);
-        mRlvH5.setItemAnimator(animator);
+        mRlvH5.setItemAnimator(new DefaultItemAnimator());
 
     }
 
