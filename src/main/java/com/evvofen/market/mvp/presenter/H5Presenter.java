@@ -50,7 +50,7 @@ public class H5Presenter extends BasePresenter<H5View> {
                 if (null != game && game.getState().equals("ok")) {
                     Logger.e(game.toString());
                     mView.onH5GameList(game.getData());
-                } else {
+                } else if (null != game) {
                     UIHelper.showToast(game.getMsg());
                 }
             }
