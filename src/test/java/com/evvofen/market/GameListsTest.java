@@ -175,9 +175,7 @@ public class GameListsTest extends TestServer {
         until(() -> rlv.getAdapter().getItemCount() == all);
 
         // a refresh that fails ends too, so a later one runs
-        System.setProperty("market.server", "http://127.0.0.1:9");
-        rlv.forceToRefresh();
-        System.setProperty("market.server", server.address());
+        offline(rlv::forceToRefresh);
         JsonArray h5 = server.data().getAsJsonArray("h5_games");
         JsonElement last = h5.remove(all - 1);
         try {

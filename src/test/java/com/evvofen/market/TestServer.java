@@ -68,9 +68,16 @@ abstract class TestServer {
      * and its own startup requests fail at once instead of answering late into the next step.
      */
     static ActivityController<SplashActivity> launchOffline() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
+        offline(splash::setup);
+        return splash;
+    }
+
+    /** Runs the step with nothing listening at the market's address, so its requests fail at once. */
+    static void offline(Runnable step) {
         System.setProperty("market.server", "http://127.0.0.1:9");
         try {
-            return Robolectric.buildActivity(SplashActivity.class).setup();
+            step.run();
         } finally {
             System.setProperty("market.server", server.address());
         }

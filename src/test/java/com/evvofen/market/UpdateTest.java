@@ -80,13 +80,10 @@ public class UpdateTest extends TestServer {
         Button button = dialog.findViewById(R.id.btn_update);
 
         // a download that fails gives the button back too
-        System.setProperty("market.server", "http://127.0.0.1:9");
-        try {
+        offline(() -> {
             button.performClick();
             until(button::isEnabled);
-        } finally {
-            System.setProperty("market.server", server.address());
-        }
+        });
 
         packages.setPackageArchiveInfo(Constant.APPPATH, archive("com.evvofen.market", "0c0d"));
         button.performClick();

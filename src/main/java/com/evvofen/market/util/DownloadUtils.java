@@ -32,7 +32,7 @@ public class DownloadUtils {
 
 
     public static void startDown(Context context, String gameid, String gamename, String icon, String packageName) {
-        String url = "https://downloads.example/index.php/index/download/gameid/" + gameid + "/tgid/" + UserUtil.getTgid();
+        String url = getDownloadUrl(gameid);
 
         DownloadManager dm = DownloadService.getDownloadManager();
 
@@ -79,7 +79,7 @@ public class DownloadUtils {
     }
 
     public static void startDown(Context context, String gameid, String gamename, String icon, String packageName, DownloadListener downloadListener) {
-        String url = "https://downloads.example/index.php/index/download/gameid/" + gameid + "/tgid/" + UserUtil.getTgid();
+        String url = getDownloadUrl(gameid);
         Log.e("DownloadUtils",url);
 
         DownloadManager dm = DownloadService.getDownloadManager();
