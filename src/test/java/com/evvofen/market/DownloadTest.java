@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evvofen.market.data.DownBean;
+import com.evvofen.market.data.DownState;
 import com.evvofen.market.receiver.GetBroadCast;
 import com.evvofen.market.ui.activity.GameDetailActivity;
 import com.evvofen.market.ui.activity.GameDownloadActivity;
@@ -103,7 +104,7 @@ public class DownloadTest extends TestServer {
         main.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(launcher, main);
         broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.game101");
-        assertEquals(5, row().getState());
+        assertEquals(DownState.INSTALL, row().getState());
 
         games.pause().resume();
         idle();
@@ -114,7 +115,7 @@ public class DownloadTest extends TestServer {
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.example.game101");
         broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.game101");
-        assertEquals(0, row().getState());
+        assertEquals(DownState.NODOWN, row().getState());
     }
 
     private static View downloadButton(View view) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.orhanobut.logger.Logger;
 import com.evvofen.market.data.DownBean;
+import com.evvofen.market.data.DownState;
 import com.zqhy.mvplib.app.MyApplication;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class GetBroadCast extends BroadcastReceiver {
             ArrayList<DownBean> list =  MyApplication.liteOrm.query(new QueryBuilder<>(DownBean.class)
                     .where("packageName LIKE ?", new String[] { pkgn }));
             if(list!=null && list.size()>0) {
-                list.get(0).setState(5);
+                list.get(0).setState(DownState.INSTALL);
                 MyApplication.liteOrm.update(list.get(0));
             }
             Logger.e("安装成功"+split[split.length - 1]);
@@ -43,8 +44,8 @@ public class GetBroadCast extends BroadcastReceiver {
             ArrayList<DownBean> list =  MyApplication.liteOrm.query(new QueryBuilder<>(DownBean.class)
                     .where("packageName LIKE ?", new String[] { pkgn }));
             if(list!=null && list.size()>0) {
-                // Removal resets the state to 0; install and replace set it to 5.
-                list.get(0).setState(0);
+                // Removal resets the state to NODOWN; install and replace set it to INSTALL.
+                list.get(0).setState(DownState.NODOWN);
                 MyApplication.liteOrm.update(list.get(0));
             }
             Logger.e("卸载成功"+split[split.length - 1]);
@@ -56,7 +57,7 @@ public class GetBroadCast extends BroadcastReceiver {
             ArrayList<DownBean> list =  MyApplication.liteOrm.query(new QueryBuilder<>(DownBean.class)
                     .where("packageName LIKE ?", new String[] { pkgn }));
             if(list!=null && list.size()>0) {
-                list.get(0).setState(5);
+                list.get(0).setState(DownState.INSTALL);
                 MyApplication.liteOrm.update(list.get(0));
             }
             Logger.e("替换"+split[split.length - 1]);

@@ -1,6 +1,7 @@
 package com.evvofen.market.util;
 
 import com.lzy.okserver.download.DownloadInfo;
+import com.lzy.okserver.download.DownloadManager;
 import com.lzy.okserver.download.DownloadService;
 
 import java.util.List;
@@ -11,7 +12,7 @@ public class DownloadTaskNum {
         List<DownloadInfo> list = DownloadService.getDownloadManager().getAllTask();
         int size = 0;
         for (DownloadInfo info : list) {
-            if (info.getState() != 4) {
+            if (info.getState() != DownloadManager.FINISH) {
                 size++;
             }
         }

@@ -41,7 +41,7 @@ public class DownloadUtils {
             String url1 = info.getUrl();
             if (url1 != null && !url1.isEmpty()) {
                 int state = info.getState();
-                if (state == 0) {
+                if (state == DownloadManager.NONE) {
                 }
 
             }
@@ -89,7 +89,7 @@ public class DownloadUtils {
             String url1 = info.getUrl();
             if (url1 != null && !url1.isEmpty()) {
                 int state = info.getState();
-                if (state == 0) {
+                if (state == DownloadManager.NONE) {
                 }
 
             }
@@ -124,7 +124,7 @@ public class DownloadUtils {
             String url1 = info.getUrl();
             if (url1 != null && !url1.isEmpty()) {
                 int state = info.getState();
-                if (state == 0) {
+                if (state == DownloadManager.NONE) {
                 }
 
             }
