@@ -27,7 +27,7 @@ public class RxAdapter<T> implements CallAdapter<Observable<T>> {
                 if (!response.isSuccessful()) {
                     throw new java.io.IOException("HTTP " + response.code());
                 }
-                return (T) (Object) converter.convertSuccess(response);
+                return (T) converter.convertSuccess(response);
             }
         }).subscribeOn(Schedulers.io());
     }

@@ -72,7 +72,6 @@ public class RecycledRowsTest {
         assertEquals("兑换", button.getText().toString());
     }
 
-    @SafeVarargs
     private static <T> List<T> beans(Class<T> type, String... json) {
         List<T> beans = new ArrayList<>();
         for (String item : json) {

@@ -52,7 +52,7 @@ public class DownloadUtils {
         MyApplication.getInstance().setDownloadCount(taskCount);
 
 
-        ApkBean apkBean = (ApkBean) Hawk.get("download_" + url);
+        ApkBean apkBean = Hawk.get("download_" + url);
         if (apkBean == null) {
             apkBean = new ApkBean();
             apkBean.setGameid(gameid);
@@ -74,8 +74,7 @@ public class DownloadUtils {
     }
 
     public static String getDownloadUrl(String gameid){
-        String url = "https://downloads.example/index.php/index/download/gameid/" + gameid + "/tgid/" + UserUtil.getTgid();
-        return url;
+        return "https://downloads.example/index.php/index/download/gameid/" + gameid + "/tgid/" + UserUtil.getTgid();
     }
 
     public static void startDown(Context context, String gameid, String gamename, String icon, String packageName, DownloadListener downloadListener) {
@@ -97,7 +96,7 @@ public class DownloadUtils {
 
         dm.addTask(gamename+gameid+".apk", url, OkGo.get(url), downloadListener);
 
-        ApkBean apkBean = (ApkBean) Hawk.get("download_" + url);
+        ApkBean apkBean = Hawk.get("download_" + url);
         if (apkBean == null) {
             apkBean = new ApkBean();
             apkBean.setGameid(gameid);
@@ -132,7 +131,7 @@ public class DownloadUtils {
 
         dm.addTask(gamename+"(BT).apk", url, OkGo.get(url), downloadListener);
 
-        ApkBean apkBean = (ApkBean) Hawk.get("download_" + url);
+        ApkBean apkBean = Hawk.get("download_" + url);
         if (apkBean == null) {
             apkBean = new ApkBean();
             apkBean.setGameid(gameid);

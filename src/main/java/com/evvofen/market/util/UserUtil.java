@@ -24,8 +24,7 @@ public class UserUtil {
     }
     
     public static User getUser(){
-        User user = Hawk.get("user_login_key");
-        return user;
+        return Hawk.get("user_login_key");
     }
 
     public static String getToken() {
@@ -72,8 +71,7 @@ public class UserUtil {
     }
 
     public static ArrayList<String> getAccounts() {
-        ArrayList<String> list = Hawk.get("accountskey", new ArrayList<String>());
-        return list;
+        return Hawk.get("accountskey", new ArrayList<String>());
     }
 
 }
