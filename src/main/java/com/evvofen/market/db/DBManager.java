@@ -17,8 +17,7 @@ public class DBManager {
             openHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
         }
 
-        SQLiteDatabase db = openHelper.getReadableDatabase();
-        return db;
+        return openHelper.getReadableDatabase();
 
     }
 
@@ -26,8 +25,7 @@ public class DBManager {
         if (openHelper == null) {
             openHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
         }
-        SQLiteDatabase db = openHelper.getWritableDatabase();
-        return db;
+        return openHelper.getWritableDatabase();
     }
 
     /**
@@ -62,18 +60,18 @@ public class DBManager {
      * Upsert decided by name. Insert if no row has this name, otherwise update. update() writes by
      * the bean's own key, so the name lookup only chooses which of the two operations runs.
      */
-    public void insertHistoryBean(H5HistoryBean user) {
+    public void insertHistoryBean(H5HistoryBean bean) {
         // Each call builds a fresh DaoMaster and session, so no entity cache carries over between
         // calls.
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        H5HistoryBeanDao userDao = daoSession.getH5HistoryBeanDao();
+        H5HistoryBeanDao historyDao = daoSession.getH5HistoryBeanDao();
 
-        List<H5HistoryBean> name = userDao.queryBuilder().where(H5HistoryBeanDao.Properties.Name.eq(user.getName())).list();
-        if (name == null || name.size() == 0) {
-            userDao.insert(user);
+        List<H5HistoryBean> matches = historyDao.queryBuilder().where(H5HistoryBeanDao.Properties.Name.eq(bean.getName())).list();
+        if (matches == null || matches.size() == 0) {
+            historyDao.insert(bean);
         } else {
-            userDao.update(user);
+            historyDao.update(bean);
         }
     }
 
@@ -82,14 +80,14 @@ public class DBManager {
      * Deletes every row whose name matches, duplicates included. It does nothing when there is no
      * match.
      */
-    public void deleteHistoryBean(H5HistoryBean user) {
+    public void deleteHistoryBean(H5HistoryBean bean) {
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        H5HistoryBeanDao userDao = daoSession.getH5HistoryBeanDao();
-        List<H5HistoryBean> name = userDao.queryBuilder().where(H5HistoryBeanDao.Properties.Name.eq(user.getName())).list();
-        if (name != null && name.size() != 0) {
-            for (int i = 0; i < name.size(); i++) {
-                userDao.delete(name.get(i));
+        H5HistoryBeanDao historyDao = daoSession.getH5HistoryBeanDao();
+        List<H5HistoryBean> matches = historyDao.queryBuilder().where(H5HistoryBeanDao.Properties.Name.eq(bean.getName())).list();
+        if (matches != null && matches.size() != 0) {
+            for (int i = 0; i < matches.size(); i++) {
+                historyDao.delete(matches.get(i));
             }
         }
     }
@@ -100,15 +98,15 @@ public class DBManager {
     public void deleteHistoryBean() {
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        H5HistoryBeanDao userDao = daoSession.getH5HistoryBeanDao();
-        userDao.deleteAll();
+        H5HistoryBeanDao historyDao = daoSession.getH5HistoryBeanDao();
+        historyDao.deleteAll();
     }
 
-    public void updateHistoryBean(H5HistoryBean user) {
+    public void updateHistoryBean(H5HistoryBean bean) {
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        H5HistoryBeanDao userDao = daoSession.getH5HistoryBeanDao();
-        userDao.update(user);
+        H5HistoryBeanDao historyDao = daoSession.getH5HistoryBeanDao();
+        historyDao.update(bean);
     }
 
     /**
@@ -117,10 +115,9 @@ public class DBManager {
     public List<H5HistoryBean> queryHistoryBeanList() {
         DaoMaster daoMaster = new DaoMaster(getReadableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        H5HistoryBeanDao userDao = daoSession.getH5HistoryBeanDao();
-        QueryBuilder<H5HistoryBean> qb = userDao.queryBuilder();
-        List<H5HistoryBean> list = qb.list();
-        return list;
+        H5HistoryBeanDao historyDao = daoSession.getH5HistoryBeanDao();
+        QueryBuilder<H5HistoryBean> qb = historyDao.queryBuilder();
+        return qb.list();
     }
 
 }
