@@ -5,8 +5,8 @@ import com.evvofen.market.data.page_game_detail.GameInfo;
 import rx.Observable;
 
 /**
- * Emits the game info for the given id as an RxJava Observable.
+ * Emits the game info for the given request data as an RxJava Observable.
  */
 public interface IGameDetailModel {
-    Observable<GameInfo> getGameInfo(String id);
+    Observable<GameInfo> getGameInfo(String data);
 }

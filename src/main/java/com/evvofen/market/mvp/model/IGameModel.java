@@ -7,12 +7,12 @@ import com.evvofen.market.data.page_game.Game;
 import rx.Observable;
 
 /**
- * Source for paged game lists, new games by date, and search results.
+ * Source for paged game lists, new games, and search results.
  */
 public interface IGameModel {
-    Observable<Game> getGameData(String p);
+    Observable<Game> getGameData(String data);
 
-    Observable<NewGame> getNewGame(String date);
+    Observable<NewGame> getNewGame(String data);
 
-    Observable<SearchData> getSearchData(String search);
+    Observable<SearchData> getSearchData(String data);
 }

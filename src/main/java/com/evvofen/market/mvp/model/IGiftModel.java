@@ -6,10 +6,10 @@ import com.evvofen.market.data.page_gfit.Gift;
 import rx.Observable;
 
 /**
- * Source for the gift list and the new-gift list keyed by prestart_time.
+ * Source for the gift list and the new-gift list.
  */
 public interface IGiftModel {
-    Observable<Gift> getGiftData(String p);
+    Observable<Gift> getGiftData(String data);
 
-    Observable<NewGift> getNewGiftData(String prestart_time);
+    Observable<NewGift> getNewGiftData(String data);
 }

@@ -8,6 +8,6 @@ import rx.Observable;
  * Registration and login both emit the same Simple result type.
  */
 public interface ILoginModel {
-    Observable<Simple> getRegData(String p);
-    Observable<Simple> getLoginData(String p);
+    Observable<Simple> getRegData(String data);
+    Observable<Simple> getLoginData(String data);
 }

@@ -16,12 +16,12 @@ import rx.Observable;
  */
 public interface IMainModel {
 
-    Observable<Main> getMainData(String p);
-    Observable<NewGame> getNewGame(String date);
+    Observable<Main> getMainData(String data);
+    Observable<NewGame> getNewGame(String data);
 
-    Observable<BaseData<ArrayList<SplashAd>>> getSplashAd(String p);
+    Observable<BaseData<ArrayList<SplashAd>>> getSplashAd(String data);
 
-    Observable<H5Index> getH5Index(String p);
+    Observable<H5Index> getH5Index(String data);
 
-    <T> Observable<T> getH5Lunbo(String show_position);
+    <T> Observable<T> getH5Lunbo(String data);
 }

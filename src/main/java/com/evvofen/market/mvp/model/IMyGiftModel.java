@@ -6,10 +6,10 @@ import com.evvofen.market.data.my_gfit.GiftSave;
 import rx.Observable;
 
 /**
- * Both gift lists are requested by uid and emitted as RxJava Observables.
+ * Both gift lists are emitted as RxJava Observables.
  */
 public interface IMyGiftModel {
-    Observable<GiftSave> getGiftList(String uid);
+    Observable<GiftSave> getGiftList(String data);
 
-    Observable<BtGift> getBtGiftList(String uid);
+    Observable<BtGift> getBtGiftList(String data);
 }

@@ -8,5 +8,5 @@ import rx.Observable;
  * Registration only; it emits the same Simple type as ILoginModel.getRegData.
  */
 public interface IRegisterModel {
-    Observable<Simple> getRegData(String p);
+    Observable<Simple> getRegData(String data);
 }

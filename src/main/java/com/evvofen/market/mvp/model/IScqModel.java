@@ -5,8 +5,8 @@ import com.evvofen.market.data.page_scq.ScqData;
 import rx.Observable;
 
 /**
- * Emits the Scq list for the given prestart_time.
+ * Emits the Scq list for the given request data.
  */
 public interface IScqModel {
-    Observable<ScqData> getScqList(String prestart_time);
+    Observable<ScqData> getScqList(String data);
 }

@@ -5,8 +5,8 @@ import com.evvofen.market.data.page_server.Server;
 import rx.Observable;
 
 /**
- * Emits server data for the given p value.
+ * Emits server data for the given request data.
  */
 public interface IServerModel {
-    Observable<Server> getServerData(String p);
+    Observable<Server> getServerData(String data);
 }

@@ -5,8 +5,8 @@ import com.evvofen.market.data.page_rank.Rank;
 import rx.Observable;
 
 /**
- * Emits rank data for the given prestart_time.
+ * Emits rank data for the given request data.
  */
 public interface RankModel {
-    Observable<Rank> getRankData(String prestart_time);
+    Observable<Rank> getRankData(String data);
 }
