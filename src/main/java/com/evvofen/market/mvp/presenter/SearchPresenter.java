@@ -67,7 +67,7 @@ public class SearchPresenter extends BasePresenter<GameView> {
             protected void _onNext(Game game) {
                 Logger.e(game.toString());
                 Log.e("Search",game.toString());
-                ((GameView) mView).onGameList(game.getData().getGame_list());
+                mView.onGameList(game.getData().getGame_list());
             }
 
             @Override
@@ -148,7 +148,7 @@ public class SearchPresenter extends BasePresenter<GameView> {
             @Override
             protected void _onNext(SearchData game) {
                 Logger.e(game.toString());
-                ((GameView) mView).onLoadOk(game.getData());
+                mView.onLoadOk(game.getData());
             }
 
             @Override

@@ -27,25 +27,25 @@ public class MainModelImpl implements IMainModel {
 
     @Override
     public Observable<NewGame> getNewGame(String data) {
-        GameService mainService = NetManager.getInstance().create(GameService.class);
-        return mainService.getNewGame(data);
+        GameService gameService = NetManager.getInstance().create(GameService.class);
+        return gameService.getNewGame(data);
     }
 
     @Override
     public Observable<H5Index> getH5Index(String data) {
-        H5GameService mainService = NetManager.getInstance().create(H5GameService.class);
-        return mainService.getH5Index(data);
+        H5GameService h5GameService = NetManager.getInstance().create(H5GameService.class);
+        return h5GameService.getH5Index(data);
     }
 
     @Override
     public Observable<BaseData<ArrayList<SplashAd>>> getSplashAd(String data) {
-        GameService mainService = NetManager.getInstance().create(GameService.class);
-        return mainService.getSplashAd(data);
+        GameService gameService = NetManager.getInstance().create(GameService.class);
+        return gameService.getSplashAd(data);
     }
 
     @Override
     public Observable<H5Lunbo> getH5Lunbo(String data) {
-        GameService mainService = NetManager.getInstance().create(GameService.class);
-        return mainService.getH5Lunbo(data);
+        GameService gameService = NetManager.getInstance().create(GameService.class);
+        return gameService.getH5Lunbo(data);
     }
 }
