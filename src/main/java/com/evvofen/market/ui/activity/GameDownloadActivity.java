@@ -16,6 +16,7 @@ import com.evvofen.market.util.DownloadTaskNum;
 import com.evvofen.market.util.SizeUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okserver.download.DownloadInfo;
+import com.lzy.okserver.download.DownloadManager;
 import com.lzy.okserver.download.DownloadService;
 import com.orhanobut.hawk.Hawk;
 import com.zqhy.mvplib.app.MyApplication;
@@ -101,7 +102,7 @@ public class GameDownloadActivity extends BaseActivity {
         List<DownloadInfo> tasks = new ArrayList<>();
         boolean finished = false;
         for (DownloadInfo info : DownloadService.getDownloadManager().getAllTask()) {
-            if (info.getState() != 4) {
+            if (info.getState() != DownloadManager.FINISH) {
                 tasks.add(info);
                 continue;
             }
@@ -122,9 +123,8 @@ public class GameDownloadActivity extends BaseActivity {
     }
 
     /**
-     * Task states are the download manager's: 1 waiting, 2 downloading, 3 paused, 4 finished,
-     * 5 error. Labels come from DownState. A waiting or running task has no button; any other is
-     * restarted by adding it again.
+     * Task states are the download manager's; labels come from DownState. A waiting or running
+     * task has no button; any other is restarted by adding it again.
      */
     private void bindTask(ViewHolder holder, DownloadInfo info) {
         ApkBean apk = Hawk.get("download_" + info.getUrl());
@@ -133,19 +133,19 @@ public class GameDownloadActivity extends BaseActivity {
         ProgressBar pb = holder.getView(R.id.progress);
         pb.setMax(100);
         pb.setProgress((int) (info.getProgress() * 100));
-        holder.setVisibility(R.id.btn_download, info.getState() == 1 || info.getState() == 2 ? View.INVISIBLE : View.VISIBLE);
+        holder.setVisibility(R.id.btn_download, info.getState() == DownloadManager.WAITING || info.getState() == DownloadManager.DOWNLOADING ? View.INVISIBLE : View.VISIBLE);
         switch (info.getState()) {
-            case 1:
+            case DownloadManager.WAITING:
                 holder.setText(R.id.tv_state, DownState.WAIT_TV);
                 break;
-            case 2:
+            case DownloadManager.DOWNLOADING:
                 holder.setText(R.id.tv_state, SizeUtils.getProgress(info.getDownloadLength(), info.getTotalLength()));
                 break;
-            case 3:
+            case DownloadManager.PAUSE:
                 holder.setText(R.id.tv_state, DownState.PAUSE_TV);
                 holder.setText(R.id.btn_download, DownState.PAUSE_BTN);
                 break;
-            case 5:
+            case DownloadManager.ERROR:
                 holder.setText(R.id.tv_state, DownState.ERROR_TV);
                 holder.setText(R.id.btn_download, DownState.ERROR_BTN);
                 break;

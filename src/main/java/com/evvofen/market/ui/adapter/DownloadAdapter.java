@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import com.evvofen.market.R;
 import com.evvofen.market.data.DownBean;
+import com.evvofen.market.data.DownState;
 import com.zqhy.mvplib.app.MyApplication;
 import com.zqhy.mvplib.ui.adapter.BaseRecycleViewAdapter;
 import com.zqhy.mvplib.ui.adapter.ViewHolder;
@@ -38,18 +39,18 @@ public class DownloadAdapter extends BaseRecycleViewAdapter<DownBean> {
     protected void convert(RecyclerView.ViewHolder holder, DownBean bean) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        // Install status is checked again on every bind. An installed game gets state 5, which is
+        // Install status is checked again on every bind. An installed game gets state INSTALL, which is
         // written to the database so the stored row stays in step.
         if (MyApplication.getInstance().isInstalled(bean.getPackageName())) {
-            bean.setState(5);
+            bean.setState(DownState.INSTALL);
             MyApplication.liteOrm.update(bean);
         }
 
         viewHolder.setImgWithUrl(R.id.iv_icon, bean.getIcon());//游戏icon
         viewHolder.setText(R.id.tv_name, bean.getName());//游戏名
-        // Only state 4 shows "安装"; every other state, including the 5 set above, shows as
+        // Only state FINISH shows "安装"; every other state, including the INSTALL set above, shows as
         // installed.
-        if (bean.getState() == 4) {
+        if (bean.getState() == DownState.FINISH) {
             //已下载
             viewHolder.setText(R.id.btn_download, "安装");
             viewHolder.setText(R.id.tv_state, "已下载");
