@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 200 is handled. A denied storage permission opens a dialog that cannot
         // be cancelled; its only action sends the user to the app's permission settings.
-        if (requestCode == 200) {
+        if (requestCode == PermissionUtils.REQUEST_CODE) {
             for (int i = 0; i < permissions.length; i++) {
                 //判断是否为存储权限
                 if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -187,10 +187,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         String[] split = data.getDes().split("@");
         String version = split[0];
         tv_version.setText(version + "版本更新");
-        String[] split1 = split[split.length - 1].split("#");
+        String[] noteLines = split[split.length - 1].split("#");
         String info = "";
-        for (int i = 0; i < split1.length; i++) {
-            info += split1[i] + "\n";
+        for (int i = 0; i < noteLines.length; i++) {
+            info += noteLines[i] + "\n";
         }
         tv.setText(info);
         Button btn = (Button) dialog.findViewById(R.id.btn_update);
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             Intent intent = new Intent(this, GameDetailActivity.class);
             intent.putExtra("game", dataBean.getTitle());
             intent.putExtra("title", "魔法门值古堡恶灵");
-            mContext.startActivity(intent);
+            mCurrentFragment.startActivity(intent);
         });
 
         dialog.setCanceledOnTouchOutside(false);
@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * The tab fragment currently shown, or null before the first switch.
      */
-    private Fragment mContext;
+    private Fragment mCurrentFragment;
 
     /**
      * Does nothing if the target is already shown. Otherwise it hides the current tab and adds the
@@ -377,20 +377,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * exception when this runs after the state has been saved.
      */
     private void changeTabFragment(Fragment tagFragment) {
-        if (mContext != tagFragment) {
+        if (mCurrentFragment != tagFragment) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (!tagFragment.isAdded()) {
-                if (mContext != null) {
-                    transaction.hide(mContext);
+                if (mCurrentFragment != null) {
+                    transaction.hide(mCurrentFragment);
                 }
                 transaction.add(R.id.frame, tagFragment).commitAllowingStateLoss();
             } else {
-                if (mContext != null) {
-                    transaction.hide(mContext);
+                if (mCurrentFragment != null) {
+                    transaction.hide(mCurrentFragment);
                 }
                 transaction.show(tagFragment).commitAllowingStateLoss();
             }
-            mContext = tagFragment;
+            mCurrentFragment = tagFragment;
         }
     }
 

@@ -72,9 +72,8 @@ public class BtGameFragment extends BaseMvpFragment<BtView, BtPresenter> impleme
         ImageView view = new ImageView(getContext());
         view.setImageResource(R.mipmap.bt_tips);
         view.setScaleType(ImageView.ScaleType.FIT_XY);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the banner spans the list width and
-        // takes the image's height.
-        ViewGroup.LayoutParams rp = new ViewGroup.LayoutParams(-1 ,-2);
+        // The banner spans the list width and takes the image's height.
+        ViewGroup.LayoutParams rp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(rp);
         view.setPadding(DispayUtils.dip2px(getContext(), 15), 0, DispayUtils.dip2px(getContext(), 15), 0);
         // The header goes on the wrapping adapter, so it is not counted among the

@@ -129,7 +129,7 @@ public class MainFragment extends BaseMvpFragment<MainView, MainPresenter> imple
         mRlv = ((RecyclerView) mRootView.findViewById(R.id.rlv));
         mRlvHot = ((RecyclerView) mRootView.findViewById(R.id.rlv_hot));
         mRlvH5 = (RecyclerView) mRootView.findViewById(R.id.rlv_h5);
-        View view = (View) mRootView.findViewById(R.id.tv_more_games);
+        View view = mRootView.findViewById(R.id.tv_more_games);
         view.setOnClickListener(v -> turnToMobile());
 
 
@@ -258,8 +258,8 @@ public class MainFragment extends BaseMvpFragment<MainView, MainPresenter> imple
 
     private ImageView createImageViewRes(int img) {
         ImageView view = new ImageView(getContext());
-        // -1 is MATCH_PARENT, so each page fills the pager.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        // Each page fills the pager.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(params);
         view.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageLoader.load(getContext(),img,view);
@@ -268,7 +268,7 @@ public class MainFragment extends BaseMvpFragment<MainView, MainPresenter> imple
 
     private ImageView createImageView(MainDataPlus_pic res) {
         ImageView view = new ImageView(getContext());
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(params);
         view.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageLoader.load(getContext(),res.getPic(),view,2);
@@ -287,7 +287,7 @@ public class MainFragment extends BaseMvpFragment<MainView, MainPresenter> imple
 
     private ImageView createImageViewH5(H5Lunbo.DataBean dataBean) {
         ImageView view = new ImageView(getContext());
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(params);
         view.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageLoader.load(getContext(), dataBean.getPic(), view, 2);
