@@ -24,10 +24,10 @@ public class GameFragment extends BaseFragment {
     private View dot;
 
     /**
-     * Holds the child tab fragment now on screen, not a Context. changeTabFragment compares
-     * against it so that re-selecting the shown tab does nothing.
+     * Holds the child tab fragment now on screen. changeTabFragment compares against it so that
+     * re-selecting the shown tab does nothing.
      */
-    private Fragment mContext;
+    private Fragment mCurrentFragment;
     public RadioButton rb_mobile;
     public RadioButton rb_h5;
     public RadioButton rb_bt;
@@ -96,23 +96,23 @@ public class GameFragment extends BaseFragment {
      * child manager while only one is visible.
      */
     private void changeTabFragment(Fragment tagFragment){
-        if(mContext != tagFragment){
+        if(mCurrentFragment != tagFragment){
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             // A fragment may be added only once; on later visits it is just shown.
             if(!tagFragment.isAdded()){
-                if(mContext != null){
-                    transaction.hide(mContext);
+                if(mCurrentFragment != null){
+                    transaction.hide(mCurrentFragment);
                 }
                 transaction.add(R.id.frame,tagFragment)
                         .commitAllowingStateLoss();
             }else{
-                if(mContext != null){
-                    transaction.hide(mContext);
+                if(mCurrentFragment != null){
+                    transaction.hide(mCurrentFragment);
                 }
                 transaction.show(tagFragment)
                         .commitAllowingStateLoss();
             }
-            mContext = tagFragment;
+            mCurrentFragment = tagFragment;
         }
     }
 
