@@ -103,8 +103,8 @@ public class BtRequestFuliActivity extends BaseMvpActivity<BtFuliView, BtFuliPre
 				tvCharge.setVisibility(View.GONE);
 				mEt_time.setText("");
 				mEt_num.setText("");
-				String trim = mEt_game_account.getText().toString().trim();
-				mPresenter.getTimes(gameid, trim);
+				String account = mEt_game_account.getText().toString().trim();
+				mPresenter.getTimes(gameid, account);
 			}
 		});
 		mEt_game_juese = (EditText) findViewById(R.id.et_game_juese);

@@ -231,16 +231,16 @@ public class H5GameInfoActivity extends BaseMvpActivity<H5GameInfoView, H5GameIn
         });
         mTv_game_name.setText(gameinfo.getGamename());
         Glide.with(this).load(gameinfo.getGameicon()).into(mIv);
-        String string = RebateUtils.getDiscountString(gameinfo.getDiscount());
+        String discountText = RebateUtils.getDiscountString(gameinfo.getDiscount());
         // An empty discount string hides the discount tag and shows the text without a rate;
         // otherwise the tag shows the raw discount value and the text shows the formatted one.
-        if (string.isEmpty()) {
+        if (discountText.isEmpty()) {
             mTv_zhekou.setVisibility(View.GONE);
-            mTv_zhekou.setText(string);
+            mTv_zhekou.setText(discountText);
             tv_zks.setText("享受每笔自动充值折扣优惠!");
         } else {
             mTv_zhekou.setText(gameinfo.getDiscount());
-            tv_zks.setText("享受每笔自动充值" + string + "折扣优惠!");
+            tv_zks.setText("享受每笔自动充值" + discountText + "折扣优惠!");
         }
 
         ArrayList<String> list = new ArrayList<>();

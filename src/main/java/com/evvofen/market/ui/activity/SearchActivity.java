@@ -86,8 +86,8 @@ public class SearchActivity extends BaseMvpActivity<GameView,SearchPresenter> im
         RadioGroup rg = (RadioGroup)findViewById(R.id.rg);
         rb_h5 = (RadioButton)findViewById(R.id.rb_h5);
         rb_mobile = (RadioButton)findViewById(R.id.rb_mobile);
-        rg.setOnCheckedChangeListener((radioGroup, i) -> {
-            if(i==R.id.rb_h5){
+        rg.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            if(checkedId==R.id.rb_h5){
                 isH5=true;
             }else{
                 isH5=false;
@@ -95,15 +95,15 @@ public class SearchActivity extends BaseMvpActivity<GameView,SearchPresenter> im
         });
 
         findViewById(R.id.tv_clear).setOnClickListener(view -> clearHistory());
-        findViewById(R.id.header_back).setOnClickListener(v -> finish1());
+        findViewById(R.id.header_back).setOnClickListener(v -> goBack());
         findViewById(R.id.header_share).setOnClickListener(v -> ShareUtils.showDlg(SearchActivity.this,null));
         findViewById(R.id.btn_search).setOnClickListener(view -> search(1));
 
         search = (EditText) findViewById(R.id.et_search);
         search.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if(i== KeyEvent.KEYCODE_ENTER){
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                if(keyCode== KeyEvent.KEYCODE_ENTER){
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                     search(0);
@@ -135,7 +135,7 @@ public class SearchActivity extends BaseMvpActivity<GameView,SearchPresenter> im
      * Header back first leaves a result panel and returns to the main page. It only closes the
      * screen when the main page is already showing.
      */
-    private void finish1() {
+    private void goBack() {
         if(ll_page.getVisibility()==View.GONE){
             ll_page.setVisibility(View.VISIBLE);
             ll_h5.setVisibility(View.GONE);
@@ -191,8 +191,6 @@ public class SearchActivity extends BaseMvpActivity<GameView,SearchPresenter> im
         String word = search.getText().toString().trim();
         // A blank or whitespace-only query shows a toast and changes nothing.
         if (word != null && word.length() > 0) {
-            final String key = word;
-
             // Clears the previous mobile results before the new query's results arrive.
             if (adapter != null) {
                 adapter.clear();
@@ -202,7 +200,7 @@ public class SearchActivity extends BaseMvpActivity<GameView,SearchPresenter> im
             if(isH5){
                 mPresenter.getH5List(word);
             }else{
-                mPresenter.search(key);
+                mPresenter.search(word);
             }
 
             // The stored form is prefix plus word: an H5 search for "abc" gives "*abc". Duplicates

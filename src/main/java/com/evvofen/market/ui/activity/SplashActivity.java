@@ -98,7 +98,7 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             // The ad is shown only when a pic is set and the image file already exists in the app
             // files directory. Otherwise the flow falls back to turn().
-            final String IMG_PATH = getFilesDir().getAbsolutePath().toString() + "/" + "splash_img.jpg";
+            final String IMG_PATH = getFilesDir().getAbsolutePath() + "/" + "splash_img.jpg";
             if (SplashView.isFileExist(IMG_PATH)) {
                 SplashView.showSplashView(this, 4, R.mipmap.splash, new SplashView.OnSplashViewActionListener() {
                     @Override
@@ -113,18 +113,18 @@ public class SplashActivity extends AppCompatActivity {
                                 // id="7" and tab="2".
                                 String[] jumpData = actionUrl.split("#");
                                 String androidClassName = jumpData[0];
-                                String jumpData2 = jumpData[1];
+                                String extras = jumpData[1];
 
                                 //根据参数跳转
                                 Intent intent = new Intent();
-                                if (jumpData2 != null && !jumpData2.isEmpty()) {
+                                if (extras != null && !extras.isEmpty()) {
                                     intent.setClassName(SplashActivity.this, androidClassName);
-                                    if (jumpData2.split("\\|").length > 1) {
-                                        for (String s : jumpData2.split("\\|")) {
+                                    if (extras.split("\\|").length > 1) {
+                                        for (String s : extras.split("\\|")) {
                                             intent.putExtra(s.split("=")[0], s.split("=")[1]);
                                         }
                                     } else {
-                                        intent.putExtra(jumpData2.split("=")[0], jumpData2.split("=")[1]);
+                                        intent.putExtra(extras.split("=")[0], extras.split("=")[1]);
                                     }
                                 }
                                 startActivity(intent);

@@ -53,8 +53,8 @@ public class BtDetailServerAdapter extends BaseRecycleViewAdapter<BtServerInfo> 
         if (server.getBegintime() != null){
             String begintime = server.getBegintime();
             // begin time is given in seconds
-            long l = Long.parseLong(begintime) * 1000;
-            String kfbDate = DateUtils.getKfbDateStr(l);
+            long begin = Long.parseLong(begintime) * 1000;
+            String kfbDate = DateUtils.getKfbDateStr(begin);
             tvDate.setText(kfbDate);
             tvServer.setText(server.getServername());
         }

@@ -38,8 +38,7 @@ public class DetailServerAdapter extends BaseRecycleViewAdapter<DetailServerData
         }else if(mDatas.size()>3){
             // subList is a view backed by mDatas, not a copy, so later changes to mDatas show
             // through it.
-            List<DetailServerData> servers = mDatas.subList(mDatas.size() - 3, mDatas.size());
-            datas = servers;
+            datas = mDatas.subList(mDatas.size() - 3, mDatas.size());
         }
         mDatas = datas;
 
