@@ -39,8 +39,8 @@ public class DownloadAdapter extends BaseRecycleViewAdapter<DownBean> {
     protected void convert(RecyclerView.ViewHolder holder, DownBean bean) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        // Install status is checked again on every bind. An installed game gets state INSTALL, which is
-        // written to the database so the stored row stays in step.
+        // Install status is checked again on every bind. An installed game gets state INSTALL,
+        // which is written to the database so the stored row stays in step.
         if (MyApplication.getInstance().isInstalled(bean.getPackageName())) {
             bean.setState(DownState.INSTALL);
             MyApplication.liteOrm.update(bean);
@@ -48,8 +48,8 @@ public class DownloadAdapter extends BaseRecycleViewAdapter<DownBean> {
 
         viewHolder.setImgWithUrl(R.id.iv_icon, bean.getIcon());//游戏icon
         viewHolder.setText(R.id.tv_name, bean.getName());//游戏名
-        // Only state FINISH shows "安装"; every other state, including the INSTALL set above, shows as
-        // installed.
+        // Only state FINISH shows "安装"; every other state, including the INSTALL set above,
+        // shows as installed.
         if (bean.getState() == DownState.FINISH) {
             //已下载
             viewHolder.setText(R.id.btn_download, "安装");
